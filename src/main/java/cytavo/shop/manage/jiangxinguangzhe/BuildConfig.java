@@ -1,0 +1,12 @@
+package cytavo.shop.manage.jiangxinguangzhe;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "cytavo.shop.manage.jiangxinguangzhe";
+  public static final String BUILD_TYPE = "release";
+  public static final String VERSION_NAME = "1.0.3";
+  public static final int VERSION_CODE = 4;
+}
