@@ -516,7 +516,7 @@ public class GoodsOrderActivity extends BaseActivity implements IWXAPIEventHandl
                         // Runs the status query synchronously. A non-200 code ends polling as a
                         // failure with the server message. True data ends it as a success. False
                         // data or an IOException asks for another try.
-                        TryAgain.RetriableCallback callback = () -> {
+                        TryAgain.RetriableCallback<Boolean, String> callback = () -> {
                             Response<BlancePayStatusBean> response2;
                             try {
                                 response2 = RetrofitManager.getInstance().createReq(RequestApi.class).getPaymentIsSuccess(bean.getData()).execute();
