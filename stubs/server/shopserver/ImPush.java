@@ -1,0 +1,43 @@
+// Stand-in for the shop backend's IM pushes: posts {cmd, params} messages through the QNIM stand-in.
+package shopserver;
+
+import java.util.Map;
+
+final class ImPush {
+    /** IM id the backend's own messages come from. */
+    static final long SYSTEM = 0L;
+
+    /** The app's listeners read cmd and parse params a second time, from its JSON text. */
+    static String content(String cmd, Map<String, Object> params) {
+        return J.json(J.obj("cmd", cmd, "params", J.json(params)));
+    }
+
+    /** After the reply, to one user. */
+    static void user(Req q, Store.User to, String cmd, Map<String, Object> params) {
+        long id = Long.parseLong(to.imUserId);
+        String c = content(cmd, params);
+        q.push(() -> call("pushUserMessage", id, SYSTEM, c));
+    }
+
+    /** After the reply, into a live room's chat group. */
+    static void room(Req q, Store.Room room, Store.User from, String cmd, Map<String, Object> params) {
+        if (room == null || room.imRoomId == null || room.imRoomId.isEmpty()) return;
+        long id = Long.parseLong(room.imRoomId);
+        long fromId = from == null ? SYSTEM : Long.parseLong(from.imUserId);
+        String c = content(cmd, params);
+        q.push(() -> call("pushRoomMessage", id, fromId, c));
+    }
+
+    /**
+     * QNIMClient.pushUserMessage / pushRoomMessage(long to, long from, String content) of the QNIM stand-in
+     * (stubs/libs), called by name so that the server builds apart from it.
+     */
+    private static void call(String method, long to, long from, String content) {
+        try {
+            Class.forName("com.qiniu.droid.imsdk.QNIMClient").getMethod(method, long.class, long.class, String.class)
+                    .invoke(null, to, from, content);
+        } catch (ReflectiveOperationException e) {
+            System.out.println("IM push not delivered (" + e + "): " + content);
+        }
+    }
+}
