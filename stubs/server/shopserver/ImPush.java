@@ -1,6 +1,8 @@
 // Stand-in for the shop backend's IM pushes: posts {cmd, params} messages through the QNIM stand-in.
 package shopserver;
 
+import com.qiniu.droid.imsdk.QNIMClient;
+
 import java.util.Map;
 
 final class ImPush {
@@ -16,7 +18,7 @@ final class ImPush {
     static void user(Req q, Store.User to, String cmd, Map<String, Object> params) {
         long id = Long.parseLong(to.imUserId);
         String c = content(cmd, params);
-        q.push(() -> call("pushUserMessage", id, SYSTEM, c));
+        q.push(() -> QNIMClient.pushUserMessage(id, SYSTEM, c));
     }
 
     /** After the reply, into a live room's chat group. */
@@ -25,19 +27,6 @@ final class ImPush {
         long id = Long.parseLong(room.imRoomId);
         long fromId = from == null ? SYSTEM : Long.parseLong(from.imUserId);
         String c = content(cmd, params);
-        q.push(() -> call("pushRoomMessage", id, fromId, c));
-    }
-
-    /**
-     * QNIMClient.pushUserMessage / pushRoomMessage(long to, long from, String content) of the QNIM stand-in
-     * (stubs/libs), called by name so that the server builds apart from it.
-     */
-    private static void call(String method, long to, long from, String content) {
-        try {
-            Class.forName("com.qiniu.droid.imsdk.QNIMClient").getMethod(method, long.class, long.class, String.class)
-                    .invoke(null, to, from, content);
-        } catch (ReflectiveOperationException e) {
-            System.out.println("IM push not delivered (" + e + "): " + content);
-        }
+        q.push(() -> QNIMClient.pushRoomMessage(id, fromId, c));
     }
 }
