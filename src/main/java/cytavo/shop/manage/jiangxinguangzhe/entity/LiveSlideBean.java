@@ -1,0 +1,4 @@
+package cytavo.shop.manage.jiangxinguangzhe.entity;
+
+public class LiveSlideBean {
+}
