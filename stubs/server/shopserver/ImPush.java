@@ -7,9 +7,12 @@ final class ImPush {
     /** IM id the backend's own messages come from. */
     static final long SYSTEM = 0L;
 
-    /** The app's listeners read cmd and parse params a second time, from its JSON text. */
+    /**
+     * Shaped as the app's own messages (Gson of MessageBean): params is an object, which WatchLiveActivity's Gson
+     * listener needs and StartLiveActivity's fastjson getString("params") turns back into JSON text.
+     */
     static String content(String cmd, Map<String, Object> params) {
-        return J.json(J.obj("cmd", cmd, "params", J.json(params)));
+        return J.json(J.obj("cmd", cmd, "params", params));
     }
 
     /** After the reply, to one user. */

@@ -165,7 +165,7 @@ final class OrderApi {
 
     /** The fields an order row and its detail share. */
     static Map<String, Object> base(Store s, Store.Order o) {
-        Store.Goods g = s.goods(o.goodsId);
+        Store.Goods g = o.prize != null ? o.prize : s.goods(o.goodsId);
         BigDecimal save = MixApi.downPrice(s, o);
         List<Object> down = new ArrayList<>();
         if (save.signum() > 0) down.add(J.obj("ammout", Store.money(save), "desc", "混拼阶梯降价"));
@@ -189,7 +189,7 @@ final class OrderApi {
         m.put("addressDetail", o.addressDetail);
         m.put("payTime", o.payTime);
         m.put("payType", o.payType);
-        m.put("payTypeDesc", o.payType == null ? "未支付" : o.payType.equals("0") ? "微信支付" : o.payType.equals("1") ? "支付宝支付" : "余额支付");
+        m.put("payTypeDesc", o.prize != null ? "抽奖奖品" : o.payType == null ? "未支付" : o.payType.equals("0") ? "微信支付" : o.payType.equals("1") ? "支付宝支付" : "余额支付");
         m.put("packTime", o.packTime);
         m.put("logisticsType", o.logisticsType);
         m.put("logisticsCode", o.logisticsCode);

@@ -60,6 +60,13 @@ final class Req {
         return e == null ? null : e.isJsonPrimitive() ? e.getAsString() : e.toString();
     }
 
+    /** A key of an object in the body, e.g. s("goodsSpikeUniqe", "goodsId"), read as s(key) reads one. */
+    String s(String obj, String key) {
+        JsonElement o = field(obj);
+        JsonElement e = o != null && o.isJsonObject() ? ((JsonObject) o).get(key) : null;
+        return e == null || e.isJsonNull() ? null : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
     /** s(key), or null when it is missing or empty. */
     String ne(String key) {
         String v = s(key);

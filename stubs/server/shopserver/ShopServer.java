@@ -51,6 +51,7 @@ public final class ShopServer {
         MixApi.routes(this);
         MiscApi.routes(this);
         LiveApi.routes(this);
+        PrizeApi.routes(this);
     }
 
     public static ShopServer start() throws IOException {

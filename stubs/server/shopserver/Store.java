@@ -29,7 +29,7 @@ final class Store {
         String id, phone, nickName, avatar, isAnchor = "0", imUserId, pushUrl, shareCode, token, referrerId;
         String introduction = "", birthday = "", email = "", openid, flagWithFollow = "1", aliRealName, aliRelaPhone;
         String payPassword;
-        boolean isDistribution;
+        boolean isDistribution, robot;
         BigDecimal balance = BigDecimal.ZERO;
         int level = 1, experience;
         List<String> follows = new ArrayList<>();
@@ -73,11 +73,65 @@ final class Store {
         long startAt, endAt;
     }
 
+    /** A live room: status AWAIT, INPROGRESS or END (closed). */
     static class Room {
         String id, anchorId, title, cover, status, imRoomId, mixGroupId, dumpingId, planStartTime, actualStartTime, actualEndTime;
+        String createTime, type, announceTitle, announceCover;
+        boolean flagIsOpenAnnounce;
         /** seed: minutes from the load to the planned start (AWAIT) or since the start (INPROGRESS, negative) */
         long startIn;
-        List<String> goodsIds = new ArrayList<>();
+        int browseCount;
+        /** goods in the bag; likes are user ids, robots and muted IM user ids */
+        List<String> goodsIds = new ArrayList<>(), likes = new ArrayList<>(), robots = new ArrayList<>(), muted = new ArrayList<>();
+        List<Bag> bag = new ArrayList<>();
+    }
+
+    /** A goods-bag item: a mix item (objectType 0, objectId the room's mix group) or a flash sale (1, objectId the spike). */
+    static class Bag {
+        String id, goodsId, objectId;
+        int objectType, statusShow, statusExplain;
+    }
+
+    /** A viewer's stay in a room; whether the viewer followed the anchor on joining and on leaving. */
+    static class Visit {
+        String liveId, userId, joinTime, leaveTime;
+        boolean followedBefore, followedAfter;
+    }
+
+    /** An anchor's room settings: notice, admins (IM user id to nick name) and blacklisted IM user ids. */
+    static class Setting {
+        String id, anchorId, notice;
+        Map<String, String> admins = new LinkedHashMap<>();
+        List<String> blacks = new ArrayList<>();
+    }
+
+    /** A common phrase of an anchor: type 0 for the anchor's screen, 1 for the viewers'. */
+    static class Phrase {
+        String id, anchorId, content;
+        int type;
+    }
+
+    /** A prize in an anchor's library: type "1" draw prize, "2" upgrade prize (with level). */
+    static class Prize {
+        String id, anchorId, title, cover, count, prizeAmount, type, level;
+    }
+
+    /**
+     * A lucky draw (activityType "1") or red packet ("2") of a live. Status "0" new (a red packet unpaid), "1" paid and
+     * counting down, "2" open for grabbing or drawn, "3" closed. count includes robotCount robot shares or winners.
+     */
+    static class Activity {
+        String id, liveId, anchorId, activityType, attendType, status, createTime, prizeId, prizeName, prizeImg, prizeAmount;
+        int countdown, count, robotCount;
+        BigDecimal amount, realAmount;
+        /** user ids: the robots it brought, the draw's participants and winners */
+        List<String> robots = new ArrayList<>(), joined = new ArrayList<>(), winners = new ArrayList<>();
+        List<Grab> grabs = new ArrayList<>();
+    }
+
+    static class Grab {
+        String userId, createTime;
+        BigDecimal amount;
     }
 
     /** An open group of a mix group ("团"): its members are the paid orders that name it. */
@@ -92,6 +146,8 @@ final class Store {
         int num;
         BigDecimal price, ammout;
         boolean deleted;
+        /** what a prize order (type "2") shows as its goods */
+        Goods prize;
         /** seed: minutes ago */
         long ago;
     }
@@ -138,7 +194,12 @@ final class Store {
     List<Address> addresses = new ArrayList<>();
     List<Banner> banners = new ArrayList<>();
     Map<String, String> texts = new HashMap<>(), company = new HashMap<>();
+    List<Setting> settings = new ArrayList<>();
+    List<Phrase> phrases = new ArrayList<>();
+    List<Prize> prizes = new ArrayList<>();
     String version, defaultAvatar, levelIcon;
+    /** the watch-time job: seconds to watch, experience (and fan value) earned */
+    int watchSeconds, watchExperience;
     BigDecimal shareCommissionRate = BigDecimal.ZERO, anchorCommissionRate = BigDecimal.ZERO;
 
     // made at run time
@@ -149,6 +210,11 @@ final class Store {
     Map<String, String> smsCodes = new HashMap<>();
     List<String> smsLog = new ArrayList<>();
     Map<String, byte[]> files = new HashMap<>();
+    List<Visit> visits = new ArrayList<>();
+    List<Activity> activities = new ArrayList<>();
+    /** fan value by "userId/anchorId"; watch-time jobs due (millis) by the same key */
+    Map<String, Integer> fanValues = new HashMap<>();
+    Map<String, Long> jobs = new HashMap<>();
     transient Random random = new Random();
     int seq = 100;
 
@@ -168,11 +234,23 @@ final class Store {
                 String t = now.plusMinutes(m.startIn).format(TIME);
                 if ("INPROGRESS".equals(m.status)) m.actualStartTime = t;
                 m.planStartTime = t;
+                m.createTime = now.minusDays(1).format(TIME);
+                for (String g : m.goodsIds) m.bag.add(s.bag(g, 0, m.mixGroupId, 1));
             }
             for (Order o : s.orders) o.createTime = now.minusMinutes(o.ago).format(TIME);
             for (Dumpling d : s.dumplings) d.createTime = now.minusDays(1).format(TIME);
             return s;
         }
+    }
+
+    Bag bag(String goodsId, int objectType, String objectId, int statusShow) {
+        Bag b = new Bag();
+        b.id = nextId();
+        b.goodsId = goodsId;
+        b.objectType = objectType;
+        b.objectId = objectId;
+        b.statusShow = statusShow;
+        return b;
     }
 
     String newToken() {
@@ -263,6 +341,33 @@ final class Store {
         w.snapshot = u.balance;
         w.createTime = now();
         wallet.add(0, w);
+    }
+
+    /** A virtual viewer: a user with an IM id and no login. */
+    User robot() {
+        User u = new User();
+        u.id = nextId();
+        u.imUserId = String.valueOf(200000 + Integer.parseInt(u.id));
+        u.nickName = "游客" + u.imUserId.substring(2);
+        u.avatar = defaultAvatar;
+        u.robot = true;
+        users.add(u);
+        return u;
+    }
+
+    User userByIm(String imUserId) {
+        return imUserId == null ? null : find(users, u -> imUserId.equals(u.imUserId));
+    }
+
+    Setting setting(String anchorId) {
+        Setting st = find(settings, x -> x.anchorId.equals(anchorId));
+        if (st == null) {
+            st = new Setting();
+            st.id = nextId();
+            st.anchorId = anchorId;
+            settings.add(st);
+        }
+        return st;
     }
 
     User newUser(String phone) {
