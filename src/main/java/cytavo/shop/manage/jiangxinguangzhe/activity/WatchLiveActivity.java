@@ -1837,8 +1837,8 @@ public class WatchLiveActivity extends BaseActivity {
                     prizeBean = codeBean;
 
                     RequestApi requestApi = RetrofitManager.getInstance().createReq(RequestApi.class);
-                    Call<BoolenBean> call = requestApi.getIsHandlerPrize(activityId);
-                    call.enqueue(new Callback<BoolenBean>() {
+                    Call<BoolenBean> call1 = requestApi.getIsHandlerPrize(activityId);
+                    call1.enqueue(new Callback<BoolenBean>() {
                         @Override
                         public void onResponse(Call<BoolenBean> call, Response<BoolenBean> response) {
                             BoolenBean bean = response.body();
