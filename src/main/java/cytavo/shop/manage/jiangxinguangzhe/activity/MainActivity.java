@@ -36,7 +36,6 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import cytavo.shop.manage.jiangxinguangzhe.R;
-import cytavo.shop.manage.jiangxinguangzhe.app.ActivityControl;
 import cytavo.shop.manage.jiangxinguangzhe.app.AppManager;
 import cytavo.shop.manage.jiangxinguangzhe.app.UserManager;
 import cytavo.shop.manage.jiangxinguangzhe.base.BaseActivity;
@@ -134,7 +133,6 @@ public class MainActivity extends BaseActivity {
         // Must run before initView, which puts the bound tab views into the lists.
         ButterKnife.bind(this);
         // Paired with removeChatListener in onDestroy, so events stop once this screen is gone.
-        ActivityControl.getInstance().add(this);
         //注册消息监听
         QNIMClient.getChatManager().addChatListener(mBMXChatServiceListener);
         //判断版本,弹出框
@@ -356,7 +354,7 @@ public class MainActivity extends BaseActivity {
                             ToastUtil.showShortToast(MainActivity.this, "\u606d\u559c\u60a8\u5df2\u6210\u4e3a\u4e3b\u64ad,\u8bf7\u91cd\u65b0\u767b\u9646");
                             // Closes the open screens before starting login, so the login screen
                             // is not among those closed.
-                            ActivityControl.getInstance().closeAll();
+                            AppManager.getAppManager().exit();
                             UserManager.clearUserInfo(MainActivity.this);
                             Intent it = new Intent(getApplicationContext(), LoginActivity.class);
                             startActivity(it);

@@ -55,7 +55,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import cytavo.shop.manage.jiangxinguangzhe.R;
-import cytavo.shop.manage.jiangxinguangzhe.app.ActivityControl;
+import cytavo.shop.manage.jiangxinguangzhe.app.AppManager;
 import cytavo.shop.manage.jiangxinguangzhe.app.UserManager;
 import cytavo.shop.manage.jiangxinguangzhe.base.BaseActivity;
 import cytavo.shop.manage.jiangxinguangzhe.constant.Constants;
@@ -215,7 +215,7 @@ public class PersonInfoActivity extends BaseActivity implements TakePhoto.TakeRe
                             public void onClick(DialogInterface dialog, int which) {
                                 // Other activities are closed and the stored user is cleared
                                 // before the login screen starts.
-                                ActivityControl.getInstance().closeAll();
+                                AppManager.getAppManager().exit();
                                 UserManager.clearUserInfo(PersonInfoActivity.this);
                                 Intent intent = new Intent(PersonInfoActivity.this, LoginActivity.class);
                                 startActivity(intent);

@@ -99,7 +99,7 @@ import cytavo.shop.manage.jiangxinguangzhe.utils.AudioUtils;
 import cytavo.shop.manage.jiangxinguangzhe.utils.DateUtils;
 import cytavo.shop.manage.jiangxinguangzhe.utils.DialogUtils;
 import cytavo.shop.manage.jiangxinguangzhe.utils.MyProgressBar;
-import cytavo.shop.manage.jiangxinguangzhe.utils.ScreenUtil;
+import cytavo.shop.manage.jiangxinguangzhe.utils.AppUtils;
 import cytavo.shop.manage.jiangxinguangzhe.utils.ToastUtil;
 import cytavo.shop.manage.jiangxinguangzhe.utils.WxShareUtils;
 
@@ -366,8 +366,8 @@ public class WatchLiveActivity extends BaseActivity {
         ViewGroup.LayoutParams lp = chatListView.getLayoutParams();
         // The chat list is sized from the screen rather than the layout: 60% of the width and 33%
         // of the height. On a 1080 x 2340 screen that gives 648 x 772 pixels.
-        lp.width = (int) (ScreenUtil.getScreenWidth(this) * 0.60);
-        lp.height = (int) (ScreenUtil.getScreenHeight(this) * 0.33);
+        lp.width = (int) (AppUtils.getPhoneWidthPixels(this) * 0.60);
+        lp.height = (int) (AppUtils.getPhoneHeightPixels(this) * 0.33);
         chatListView.setLayoutParams(lp);
         mChatMsgListAdapter = new TCChatMsgListAdapter(this, chatListView, mArrayListChatEntity);
 
@@ -2555,7 +2555,7 @@ public class WatchLiveActivity extends BaseActivity {
 
     private void showInputMsgDialog() {
         WindowManager.LayoutParams lp = mInputTextMsgDialog.getWindow().getAttributes();
-        lp.width = ScreenUtil.getScreenWidth(this);
+        lp.width = AppUtils.getPhoneWidthPixels(this);
         mInputTextMsgDialog.getWindow().setAttributes(lp);
         // The keyboard is asked to open together with the input dialog.
         mInputTextMsgDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);

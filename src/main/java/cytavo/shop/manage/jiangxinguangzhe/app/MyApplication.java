@@ -27,7 +27,6 @@ import cytavo.shop.manage.jiangxinguangzhe.entity.TokenBean;
 import cytavo.shop.manage.jiangxinguangzhe.entity.UserInfo;
 import cytavo.shop.manage.jiangxinguangzhe.net.RequestApi;
 import cytavo.shop.manage.jiangxinguangzhe.net.RetrofitManager;
-import cytavo.shop.manage.jiangxinguangzhe.utils.AppContextUtils;
 import cytavo.shop.manage.jiangxinguangzhe.utils.BuglyCrashHandler;
 
 public class MyApplication extends Application {
@@ -49,7 +48,6 @@ public class MyApplication extends Application {
         super.onCreate();
         instance = this;
         StreamingEnv.init(this);
-        AppContextUtils.initApp(this);
 
         // The previous default handler is passed to BuglyCrashHandler, so crashes can still reach
         // it after the replacement.
@@ -63,7 +61,7 @@ public class MyApplication extends Application {
         XUI.init(this); //初始化UI框架
         XUI.debug(true);  //开启UI框架调试日志
 
-        final String imBaseDir = AppContextUtils.getAppContext().getFilesDir().getPath();
+        final String imBaseDir = getFilesDir().getPath();
         File dataDir = new File(imBaseDir + "/data_dir");
         File cacheDir = new File(imBaseDir + "/cache_dir");
         // mkdirs returns false when the directory already exists; the result is ignored, and the
