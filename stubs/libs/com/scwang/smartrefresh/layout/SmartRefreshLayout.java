@@ -20,7 +20,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private View header, content, footer;
     private OnRefreshListener refreshListener;
     private OnLoadMoreListener loadMoreListener;
-    private boolean enableRefresh = true, enableAutoLoadMore = true;
+    private boolean enableRefresh = true, enableLoadMore = true, enableAutoLoadMore = true;
     private boolean refreshing, loading, noMoreData;
     private float downY;
     private final int touchSlop;
@@ -70,7 +70,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     public boolean autoLoadMore() {
-        if (noMoreData || refreshing || loading) {
+        if (!enableLoadMore || noMoreData || refreshing || loading) {
             return false;
         }
         loading = true;
@@ -110,6 +110,11 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
+    public RefreshLayout setEnableLoadMore(boolean enabled) {
+        enableLoadMore = enabled;
+        return this;
+    }
+
     public RefreshLayout setEnableAutoLoadMore(boolean enabled) {
         enableAutoLoadMore = enabled;
         return this;
@@ -136,7 +141,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         if (dy > touchSlop && enableRefresh && (content == null || !content.canScrollVertically(-1))) {
             return 1;
         }
-        if (dy < -touchSlop && !noMoreData && (content == null || !content.canScrollVertically(1))) {
+        if (dy < -touchSlop && enableLoadMore && !noMoreData && (content == null || !content.canScrollVertically(1))) {
             return -1;
         }
         return 0;
