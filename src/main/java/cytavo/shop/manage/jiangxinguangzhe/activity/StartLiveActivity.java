@@ -118,7 +118,7 @@ import cytavo.shop.manage.jiangxinguangzhe.entity.BlancePayStatusBean;
 import cytavo.shop.manage.jiangxinguangzhe.net.TryAgain;
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
-import cytavo.shop.manage.jiangxinguangzhe.utils.ScreenUtil;
+import cytavo.shop.manage.jiangxinguangzhe.utils.AppUtils;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.ViewGroup;
@@ -3540,7 +3540,7 @@ public class StartLiveActivity extends BaseActivity implements TCInputTextMsgDia
     private void showInputMsgDialog() {
         // The dialog is widened to the full screen width before it is shown.
         WindowManager.LayoutParams lp = mInputTextMsgDialog.getWindow().getAttributes();
-        lp.width = ScreenUtil.getScreenWidth(this);
+        lp.width = AppUtils.getPhoneWidthPixels(this);
         mInputTextMsgDialog.getWindow().setAttributes(lp);
         // This makes the keyboard open together with the dialog.
         mInputTextMsgDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
@@ -3757,8 +3757,8 @@ public class StartLiveActivity extends BaseActivity implements TCInputTextMsgDia
         // The chat list takes a fixed share of the screen: 60% of the width and 33% of the height,
         // truncated to int. For example, 1080x1920 gives 648x633.
         ViewGroup.LayoutParams layoutParams1 = mListViewMsg.getLayoutParams();
-        layoutParams1.width = (int) (ScreenUtil.getScreenWidth(StartLiveActivity.this) * 0.6);
-        layoutParams1.height = (int) (ScreenUtil.getScreenHeight(StartLiveActivity.this) * 0.33);
+        layoutParams1.width = (int) (AppUtils.getPhoneWidthPixels(StartLiveActivity.this) * 0.6);
+        layoutParams1.height = (int) (AppUtils.getPhoneHeightPixels(StartLiveActivity.this) * 0.33);
         mListViewMsg.setLayoutParams(layoutParams1);
         mChatMsgListAdapter = new TCChatMsgListAdapter(this, mListViewMsg, mArrayListChatEntity);
         mChatMsgListAdapter.setOnItemClickListener(this);
