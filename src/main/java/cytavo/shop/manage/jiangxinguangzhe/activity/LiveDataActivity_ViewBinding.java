@@ -1,0 +1,60 @@
+package cytavo.shop.manage.jiangxinguangzhe.activity;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+
+import cytavo.shop.manage.jiangxinguangzhe.R;
+
+/**
+ * Binds LiveDataActivity's views and sends clicks on back_view to onClick.
+ */
+public class LiveDataActivity_ViewBinding<T extends LiveDataActivity> implements Unbinder {
+  protected T target;
+
+  private View view2131296377;
+
+  public LiveDataActivity_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    View view;
+    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+    target.classicsHeader = Utils.findRequiredViewAsType(source, R.id.classicsHeader, "field 'classicsHeader'", ClassicsHeader.class);
+    target.classicsFooter = Utils.findRequiredViewAsType(source, R.id.classicsFooter, "field 'classicsFooter'", ClassicsFooter.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.tv_no_data = Utils.findRequiredViewAsType(source, R.id.tv_no_data, "field 'tv_no_data'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.back_view, "method 'onClick'");
+    view2131296377 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.recyclerview = null;
+    target.classicsHeader = null;
+    target.classicsFooter = null;
+    target.refreshLayout = null;
+    target.tv_no_data = null;
+
+    view2131296377.setOnClickListener(null);
+    view2131296377 = null;
+
+    this.target = null;
+  }
+}
