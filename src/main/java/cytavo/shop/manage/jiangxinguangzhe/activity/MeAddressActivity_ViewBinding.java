@@ -22,7 +22,7 @@ public class MeAddressActivity_ViewBinding<T extends MeAddressActivity> implemen
 
   private View view2131296382;
 
-  private View view2131296419;
+  private View view2131296439;
 
   public MeAddressActivity_ViewBinding(final T target, View source) {
     this.target = target;
@@ -30,7 +30,7 @@ public class MeAddressActivity_ViewBinding<T extends MeAddressActivity> implemen
     View view;
     view = Utils.findRequiredView(source, R.id.tv_add, "field 'tv_add' and method 'onClick'");
     target.tv_add = Utils.castView(view, R.id.tv_add, "field 'tv_add'", TextView.class);
-    view2131296419 = view;
+    view2131296439 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,8 +66,8 @@ public class MeAddressActivity_ViewBinding<T extends MeAddressActivity> implemen
 
     view2131296382.setOnClickListener(null);
     view2131296382 = null;
-    view2131296419.setOnClickListener(null);
-    view2131296419 = null;
+    view2131296439.setOnClickListener(null);
+    view2131296439 = null;
 
     this.target = null;
   }

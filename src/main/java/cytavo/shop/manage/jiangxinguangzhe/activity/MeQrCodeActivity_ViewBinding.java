@@ -19,9 +19,9 @@ public class MeQrCodeActivity_ViewBinding<T extends MeQrCodeActivity> implements
 
   private View view2131296382;
 
-  private View view2131296436;
+  private View view2131296468;
 
-  private View view2131296440;
+  private View view2131296470;
 
   public MeQrCodeActivity_ViewBinding(final T target, View source) {
     this.target = target;
@@ -31,7 +31,7 @@ public class MeQrCodeActivity_ViewBinding<T extends MeQrCodeActivity> implements
     target.iv_person_head = Utils.findRequiredViewAsType(source, R.id.iv_person_head, "field 'iv_person_head'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.iv_save, "field 'iv_save' and method 'onClick'");
     target.iv_save = Utils.castView(view, R.id.iv_save, "field 'iv_save'", ImageView.class);
-    view2131296440 = view;
+    view2131296470 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -48,7 +48,7 @@ public class MeQrCodeActivity_ViewBinding<T extends MeQrCodeActivity> implements
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_scan, "method 'onClick'");
-    view2131296436 = view;
+    view2131296468 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,10 +69,10 @@ public class MeQrCodeActivity_ViewBinding<T extends MeQrCodeActivity> implements
 
     view2131296382.setOnClickListener(null);
     view2131296382 = null;
-    view2131296436.setOnClickListener(null);
-    view2131296436 = null;
-    view2131296440.setOnClickListener(null);
-    view2131296440 = null;
+    view2131296468.setOnClickListener(null);
+    view2131296468 = null;
+    view2131296470.setOnClickListener(null);
+    view2131296470 = null;
 
     this.target = null;
   }

@@ -20,47 +20,47 @@ import cytavo.shop.manage.jiangxinguangzhe.R;
 public class EFragment_ViewBinding<T extends EFragment> implements Unbinder {
   protected T target;
 
-  private View view2131296437;
+  private View view2131296400;
 
-  private View view2131296439;
+  private View view2131296469;
 
-  private View view2131296494;
+  private View view2131296550;
 
   private View view2131296387;
 
   private View view2131296388;
 
-  private View view2131296498;
+  private View view2131296553;
 
-  private View view2131296499;
+  private View view2131296554;
 
-  private View view2131296495;
+  private View view2131296521;
 
-  private View view2131296501;
+  private View view2131296556;
 
-  private View view2131296502;
+  private View view2131296557;
 
-  private View view2131296503;
+  private View view2131296558;
 
-  private View view2131296504;
+  private View view2131296559;
 
-  private View view2131296505;
+  private View view2131296560;
 
-  private View view2131296522;
+  private View view2131296576;
 
-  private View view2131296523;
+  private View view2131296577;
 
-  private View view2131296524;
+  private View view2131296578;
 
-  private View view2131296525;
+  private View view2131296579;
 
-  private View view2131296445;
+  private View view2131296474;
 
-  private View view2131296506;
+  private View view2131296561;
 
-  private View view2131296511;
+  private View view2131296440;
 
-  private View view2131296517;
+  private View view2131296571;
 
   public EFragment_ViewBinding(final T target, View source) {
     this.target = target;
@@ -68,7 +68,7 @@ public class EFragment_ViewBinding<T extends EFragment> implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.iv_person_head, "field 'iv_person_head' and method 'onClick'");
     target.iv_person_head = Utils.castView(view, R.id.iv_person_head, "field 'iv_person_head'", ImageView.class);
-    view2131296437 = view;
+    view2131296400 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,7 +77,7 @@ public class EFragment_ViewBinding<T extends EFragment> implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_setting, "field 'iv_setting' and method 'onClick'");
     target.iv_setting = Utils.castView(view, R.id.iv_setting, "field 'iv_setting'", ImageView.class);
-    view2131296495 = view;
+    view2131296521 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -107,7 +107,7 @@ public class EFragment_ViewBinding<T extends EFragment> implements Unbinder {
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
     target.classicsHeader = Utils.findRequiredViewAsType(source, R.id.classicsHeader, "field 'classicsHeader'", ClassicsHeader.class);
     view = Utils.findRequiredView(source, R.id.iv_qrcode, "method 'onClick'");
-    view2131296439 = view;
+    view2131296469 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -115,7 +115,7 @@ public class EFragment_ViewBinding<T extends EFragment> implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_message, "method 'onClick'");
-    view2131296494 = view;
+    view2131296550 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -139,7 +139,7 @@ public class EFragment_ViewBinding<T extends EFragment> implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_3, "method 'onClick'");
-    view2131296498 = view;
+    view2131296553 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -147,7 +147,7 @@ public class EFragment_ViewBinding<T extends EFragment> implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_4, "method 'onClick'");
-    view2131296499 = view;
+    view2131296554 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -155,7 +155,7 @@ public class EFragment_ViewBinding<T extends EFragment> implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_order, "method 'onClick'");
-    view2131296501 = view;
+    view2131296556 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -163,7 +163,7 @@ public class EFragment_ViewBinding<T extends EFragment> implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_5, "method 'onClick'");
-    view2131296502 = view;
+    view2131296557 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -171,7 +171,7 @@ public class EFragment_ViewBinding<T extends EFragment> implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_6, "method 'onClick'");
-    view2131296503 = view;
+    view2131296558 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -179,7 +179,7 @@ public class EFragment_ViewBinding<T extends EFragment> implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_7, "method 'onClick'");
-    view2131296504 = view;
+    view2131296559 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -187,7 +187,7 @@ public class EFragment_ViewBinding<T extends EFragment> implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_8, "method 'onClick'");
-    view2131296505 = view;
+    view2131296560 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -195,7 +195,7 @@ public class EFragment_ViewBinding<T extends EFragment> implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_one, "method 'onClick'");
-    view2131296522 = view;
+    view2131296576 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -203,7 +203,7 @@ public class EFragment_ViewBinding<T extends EFragment> implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_two, "method 'onClick'");
-    view2131296523 = view;
+    view2131296577 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -211,7 +211,7 @@ public class EFragment_ViewBinding<T extends EFragment> implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_three, "method 'onClick'");
-    view2131296524 = view;
+    view2131296578 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -219,7 +219,7 @@ public class EFragment_ViewBinding<T extends EFragment> implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_four, "method 'onClick'");
-    view2131296525 = view;
+    view2131296579 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -227,7 +227,7 @@ public class EFragment_ViewBinding<T extends EFragment> implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_level, "method 'onClick'");
-    view2131296445 = view;
+    view2131296474 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -235,7 +235,7 @@ public class EFragment_ViewBinding<T extends EFragment> implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_share, "method 'onClick'");
-    view2131296506 = view;
+    view2131296561 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -243,7 +243,7 @@ public class EFragment_ViewBinding<T extends EFragment> implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_check, "method 'onClick'");
-    view2131296511 = view;
+    view2131296440 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -251,7 +251,7 @@ public class EFragment_ViewBinding<T extends EFragment> implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_live, "method 'onClick'");
-    view2131296517 = view;
+    view2131296571 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -290,48 +290,48 @@ public class EFragment_ViewBinding<T extends EFragment> implements Unbinder {
     target.refreshLayout = null;
     target.classicsHeader = null;
 
-    view2131296437.setOnClickListener(null);
-    view2131296437 = null;
-    view2131296439.setOnClickListener(null);
-    view2131296439 = null;
-    view2131296494.setOnClickListener(null);
-    view2131296494 = null;
+    view2131296400.setOnClickListener(null);
+    view2131296400 = null;
+    view2131296469.setOnClickListener(null);
+    view2131296469 = null;
+    view2131296550.setOnClickListener(null);
+    view2131296550 = null;
     view2131296387.setOnClickListener(null);
     view2131296387 = null;
     view2131296388.setOnClickListener(null);
     view2131296388 = null;
-    view2131296498.setOnClickListener(null);
-    view2131296498 = null;
-    view2131296499.setOnClickListener(null);
-    view2131296499 = null;
-    view2131296495.setOnClickListener(null);
-    view2131296495 = null;
-    view2131296501.setOnClickListener(null);
-    view2131296501 = null;
-    view2131296502.setOnClickListener(null);
-    view2131296502 = null;
-    view2131296503.setOnClickListener(null);
-    view2131296503 = null;
-    view2131296504.setOnClickListener(null);
-    view2131296504 = null;
-    view2131296505.setOnClickListener(null);
-    view2131296505 = null;
-    view2131296522.setOnClickListener(null);
-    view2131296522 = null;
-    view2131296523.setOnClickListener(null);
-    view2131296523 = null;
-    view2131296524.setOnClickListener(null);
-    view2131296524 = null;
-    view2131296525.setOnClickListener(null);
-    view2131296525 = null;
-    view2131296445.setOnClickListener(null);
-    view2131296445 = null;
-    view2131296506.setOnClickListener(null);
-    view2131296506 = null;
-    view2131296511.setOnClickListener(null);
-    view2131296511 = null;
-    view2131296517.setOnClickListener(null);
-    view2131296517 = null;
+    view2131296553.setOnClickListener(null);
+    view2131296553 = null;
+    view2131296554.setOnClickListener(null);
+    view2131296554 = null;
+    view2131296521.setOnClickListener(null);
+    view2131296521 = null;
+    view2131296556.setOnClickListener(null);
+    view2131296556 = null;
+    view2131296557.setOnClickListener(null);
+    view2131296557 = null;
+    view2131296558.setOnClickListener(null);
+    view2131296558 = null;
+    view2131296559.setOnClickListener(null);
+    view2131296559 = null;
+    view2131296560.setOnClickListener(null);
+    view2131296560 = null;
+    view2131296576.setOnClickListener(null);
+    view2131296576 = null;
+    view2131296577.setOnClickListener(null);
+    view2131296577 = null;
+    view2131296578.setOnClickListener(null);
+    view2131296578 = null;
+    view2131296579.setOnClickListener(null);
+    view2131296579 = null;
+    view2131296474.setOnClickListener(null);
+    view2131296474 = null;
+    view2131296561.setOnClickListener(null);
+    view2131296561 = null;
+    view2131296440.setOnClickListener(null);
+    view2131296440 = null;
+    view2131296571.setOnClickListener(null);
+    view2131296571 = null;
 
     this.target = null;
   }
