@@ -13,9 +13,9 @@ import cytavo.shop.manage.jiangxinguangzhe.R;
 public class BrowseHistoryActivity_ViewBinding<T extends BrowseHistoryActivity> implements Unbinder {
   protected T target;
 
-  private View view2131296386;
+  private View view2131296391;
 
-  private View view2131296405;
+  private View view2131296439;
 
   public BrowseHistoryActivity_ViewBinding(final T target, View source) {
     this.target = target;
@@ -24,7 +24,7 @@ public class BrowseHistoryActivity_ViewBinding<T extends BrowseHistoryActivity> 
     target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
     target.tv_no_data = Utils.findRequiredViewAsType(source, R.id.tv_no_data, "field 'tv_no_data'", TextView.class);
     view = Utils.findRequiredView(source, R.id.back_view, "method 'onClick'");
-    view2131296386 = view;
+    view2131296391 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -32,7 +32,7 @@ public class BrowseHistoryActivity_ViewBinding<T extends BrowseHistoryActivity> 
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_delete, "method 'onClick'");
-    view2131296405 = view;
+    view2131296439 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -49,10 +49,10 @@ public class BrowseHistoryActivity_ViewBinding<T extends BrowseHistoryActivity> 
     target.recyclerview = null;
     target.tv_no_data = null;
 
-    view2131296386.setOnClickListener(null);
-    view2131296386 = null;
-    view2131296405.setOnClickListener(null);
-    view2131296405 = null;
+    view2131296391.setOnClickListener(null);
+    view2131296391 = null;
+    view2131296439.setOnClickListener(null);
+    view2131296439 = null;
 
     this.target = null;
   }

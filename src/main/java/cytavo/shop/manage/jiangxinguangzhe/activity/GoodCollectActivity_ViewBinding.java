@@ -17,7 +17,7 @@ import cytavo.shop.manage.jiangxinguangzhe.R;
 public class GoodCollectActivity_ViewBinding<T extends GoodCollectActivity> implements Unbinder {
   protected T target;
 
-  private View view2131296386;
+  private View view2131296391;
 
   public GoodCollectActivity_ViewBinding(final T target, View source) {
     this.target = target;
@@ -29,7 +29,7 @@ public class GoodCollectActivity_ViewBinding<T extends GoodCollectActivity> impl
     target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
     target.tv_no_data = Utils.findRequiredViewAsType(source, R.id.tv_no_data, "field 'tv_no_data'", TextView.class);
     view = Utils.findRequiredView(source, R.id.back_view, "method 'onClick'");
-    view2131296386 = view;
+    view2131296391 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -49,8 +49,8 @@ public class GoodCollectActivity_ViewBinding<T extends GoodCollectActivity> impl
     target.recyclerview = null;
     target.tv_no_data = null;
 
-    view2131296386.setOnClickListener(null);
-    view2131296386 = null;
+    view2131296391.setOnClickListener(null);
+    view2131296391 = null;
 
     this.target = null;
   }

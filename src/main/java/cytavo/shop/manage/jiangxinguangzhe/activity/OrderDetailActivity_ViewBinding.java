@@ -13,11 +13,11 @@ import cytavo.shop.manage.jiangxinguangzhe.R;
 public class OrderDetailActivity_ViewBinding<T extends OrderDetailActivity> implements Unbinder {
   protected T target;
 
-  private View view2131296386;
+  private View view2131296391;
 
-  private View view2131296450;
+  private View view2131296532;
 
-  private View view2131296388;
+  private View view2131296408;
 
   public OrderDetailActivity_ViewBinding(final T target, View source) {
     this.target = target;
@@ -37,7 +37,7 @@ public class OrderDetailActivity_ViewBinding<T extends OrderDetailActivity> impl
     target.tv_type = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tv_type'", TextView.class);
     target.iv_good_image = Utils.findRequiredViewAsType(source, R.id.iv_good_image, "field 'iv_good_image'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.back_view, "method 'onClick'");
-    view2131296386 = view;
+    view2131296391 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -45,7 +45,7 @@ public class OrderDetailActivity_ViewBinding<T extends OrderDetailActivity> impl
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_edit, "method 'onClick'");
-    view2131296450 = view;
+    view2131296532 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,7 +53,7 @@ public class OrderDetailActivity_ViewBinding<T extends OrderDetailActivity> impl
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_b, "method 'onClick'");
-    view2131296388 = view;
+    view2131296408 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,12 +81,12 @@ public class OrderDetailActivity_ViewBinding<T extends OrderDetailActivity> impl
     target.tv_type = null;
     target.iv_good_image = null;
 
-    view2131296386.setOnClickListener(null);
-    view2131296386 = null;
-    view2131296450.setOnClickListener(null);
-    view2131296450 = null;
-    view2131296388.setOnClickListener(null);
-    view2131296388 = null;
+    view2131296391.setOnClickListener(null);
+    view2131296391 = null;
+    view2131296532.setOnClickListener(null);
+    view2131296532 = null;
+    view2131296408.setOnClickListener(null);
+    view2131296408 = null;
 
     this.target = null;
   }
