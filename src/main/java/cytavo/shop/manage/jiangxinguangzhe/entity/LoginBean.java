@@ -4,7 +4,7 @@ public class LoginBean {
 
     private int code;
     private String msg;
-    private Object data;
+    private DataBean data;
     private boolean success;
 
     public int getCode() {
@@ -23,11 +23,11 @@ public class LoginBean {
         this.msg = msg;
     }
 
-    public Object getData() {
+    public DataBean getData() {
         return data;
     }
 
-    public void setData(Object data) {
+    public void setData(DataBean data) {
         this.data = data;
     }
 
@@ -37,5 +37,90 @@ public class LoginBean {
 
     public void setSuccess(boolean success) {
         this.success = success;
+    }
+
+    public static class DataBean {
+
+        private String token;
+        private String userId;
+        private String imUserId;
+        private String nickName;
+        private String avatar;
+        private String isAnchor;
+        private String pushUrl;
+        private String shareCode;
+        private String phone;
+
+        public String getToken() {
+            return token;
+        }
+
+        public void setToken(String token) {
+            this.token = token;
+        }
+
+        public String getUserId() {
+            return userId;
+        }
+
+        public void setUserId(String userId) {
+            this.userId = userId;
+        }
+
+        public String getImUserId() {
+            return imUserId;
+        }
+
+        public void setImUserId(String imUserId) {
+            this.imUserId = imUserId;
+        }
+
+        public String getNickName() {
+            return nickName;
+        }
+
+        public void setNickName(String nickName) {
+            this.nickName = nickName;
+        }
+
+        public String getAvatar() {
+            return avatar;
+        }
+
+        public void setAvatar(String avatar) {
+            this.avatar = avatar;
+        }
+
+        public String getIsAnchor() {
+            return isAnchor;
+        }
+
+        public void setIsAnchor(String isAnchor) {
+            this.isAnchor = isAnchor;
+        }
+
+        public String getPushUrl() {
+            return pushUrl;
+        }
+
+        public void setPushUrl(String pushUrl) {
+            this.pushUrl = pushUrl;
+        }
+
+        public String getShareCode() {
+            return shareCode;
+        }
+
+        public void setShareCode(String shareCode) {
+            this.shareCode = shareCode;
+        }
+
+        public String getPhone() {
+            return phone;
+        }
+
+        public void setPhone(String phone) {
+            this.phone = phone;
+        }
     }
 }

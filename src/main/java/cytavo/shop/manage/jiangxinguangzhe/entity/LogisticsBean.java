@@ -4,7 +4,7 @@ public class LogisticsBean {
 
     private int code;
     private String msg;
-    private Object data;
+    private DataBean data;
     private boolean success;
 
     public int getCode() {
@@ -23,11 +23,11 @@ public class LogisticsBean {
         this.msg = msg;
     }
 
-    public Object getData() {
+    public DataBean getData() {
         return data;
     }
 
-    public void setData(Object data) {
+    public void setData(DataBean data) {
         this.data = data;
     }
 
@@ -37,5 +37,63 @@ public class LogisticsBean {
 
     public void setSuccess(boolean success) {
         this.success = success;
+    }
+
+    public static class DataBean {
+
+        private String packTime;
+        private String logisticsType;
+        private String logisticsCode;
+        private String consignee;
+        private String phone;
+        private String address;
+
+        public String getPackTime() {
+            return packTime;
+        }
+
+        public void setPackTime(String packTime) {
+            this.packTime = packTime;
+        }
+
+        public String getLogisticsType() {
+            return logisticsType;
+        }
+
+        public void setLogisticsType(String logisticsType) {
+            this.logisticsType = logisticsType;
+        }
+
+        public String getLogisticsCode() {
+            return logisticsCode;
+        }
+
+        public void setLogisticsCode(String logisticsCode) {
+            this.logisticsCode = logisticsCode;
+        }
+
+        public String getConsignee() {
+            return consignee;
+        }
+
+        public void setConsignee(String consignee) {
+            this.consignee = consignee;
+        }
+
+        public String getPhone() {
+            return phone;
+        }
+
+        public void setPhone(String phone) {
+            this.phone = phone;
+        }
+
+        public String getAddress() {
+            return address;
+        }
+
+        public void setAddress(String address) {
+            this.address = address;
+        }
     }
 }

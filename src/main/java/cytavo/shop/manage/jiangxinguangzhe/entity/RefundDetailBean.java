@@ -4,7 +4,7 @@ public class RefundDetailBean {
 
     private int code;
     private String msg;
-    private Object data;
+    private DataBean data;
     private boolean success;
 
     public int getCode() {
@@ -23,11 +23,11 @@ public class RefundDetailBean {
         this.msg = msg;
     }
 
-    public Object getData() {
+    public DataBean getData() {
         return data;
     }
 
-    public void setData(Object data) {
+    public void setData(DataBean data) {
         this.data = data;
     }
 
@@ -37,5 +37,81 @@ public class RefundDetailBean {
 
     public void setSuccess(boolean success) {
         this.success = success;
+    }
+
+    public static class DataBean {
+
+        private String goodsName;
+        private String applyRefundAmount;
+        private String imgUrls;
+        private String type;
+        private String step;
+        private String refundReasonCode;
+        private String refundReasonDesc;
+        private String createTime;
+
+        public String getGoodsName() {
+            return goodsName;
+        }
+
+        public void setGoodsName(String goodsName) {
+            this.goodsName = goodsName;
+        }
+
+        public String getApplyRefundAmount() {
+            return applyRefundAmount;
+        }
+
+        public void setApplyRefundAmount(String applyRefundAmount) {
+            this.applyRefundAmount = applyRefundAmount;
+        }
+
+        public String getImgUrls() {
+            return imgUrls;
+        }
+
+        public void setImgUrls(String imgUrls) {
+            this.imgUrls = imgUrls;
+        }
+
+        public String getType() {
+            return type;
+        }
+
+        public void setType(String type) {
+            this.type = type;
+        }
+
+        public String getStep() {
+            return step;
+        }
+
+        public void setStep(String step) {
+            this.step = step;
+        }
+
+        public String getRefundReasonCode() {
+            return refundReasonCode;
+        }
+
+        public void setRefundReasonCode(String refundReasonCode) {
+            this.refundReasonCode = refundReasonCode;
+        }
+
+        public String getRefundReasonDesc() {
+            return refundReasonDesc;
+        }
+
+        public void setRefundReasonDesc(String refundReasonDesc) {
+            this.refundReasonDesc = refundReasonDesc;
+        }
+
+        public String getCreateTime() {
+            return createTime;
+        }
+
+        public void setCreateTime(String createTime) {
+            this.createTime = createTime;
+        }
     }
 }

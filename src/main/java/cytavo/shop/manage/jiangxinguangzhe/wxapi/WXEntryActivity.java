@@ -22,20 +22,11 @@ import cytavo.shop.manage.jiangxinguangzhe.entity.UserInfo;
  * (binding 1 on the stored user) goes back to PersonInfoActivity as "code".
  */
 public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler {
-    private IWXAPI api;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        api = WXAPIFactory.createWXAPI(this, Constants.APP_ID, true);
+        IWXAPI api = WXAPIFactory.createWXAPI(this, Constants.APP_ID, true);
         api.handleIntent(getIntent(), this);
-    }
-
-    @Override
-    protected void onNewIntent(Intent intent) {
-        super.onNewIntent(intent);
-        setIntent(intent);
-        api.handleIntent(intent, this);
     }
 
     @Override

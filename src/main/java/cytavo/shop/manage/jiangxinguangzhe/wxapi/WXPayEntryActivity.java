@@ -22,20 +22,11 @@ import cytavo.shop.manage.jiangxinguangzhe.utils.ToastUtil;
  * stored on the user before paying; the ids are cleared once used.
  */
 public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandler {
-    private IWXAPI api;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        api = WXAPIFactory.createWXAPI(this, Constants.APP_ID);
+        IWXAPI api = WXAPIFactory.createWXAPI(this, Constants.APP_ID);
         api.handleIntent(getIntent(), this);
-    }
-
-    @Override
-    protected void onNewIntent(Intent intent) {
-        super.onNewIntent(intent);
-        setIntent(intent);
-        api.handleIntent(intent, this);
     }
 
     @Override
