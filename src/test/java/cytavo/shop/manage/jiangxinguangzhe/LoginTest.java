@@ -1,0 +1,81 @@
+package cytavo.shop.manage.jiangxinguangzhe;
+
+import android.view.View;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import cytavo.shop.manage.jiangxinguangzhe.activity.LoginActivity;
+import cytavo.shop.manage.jiangxinguangzhe.activity.MainActivity;
+import cytavo.shop.manage.jiangxinguangzhe.app.UserManager;
+import cytavo.shop.manage.jiangxinguangzhe.entity.UserInfo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class LoginTest extends AppTestBase {
+
+    @Test
+    public void smsCodeLoginReachesHomeTabWithUserStored() {
+        MainActivity main = login(VIEWER);
+        UserInfo user = UserManager.getUser(RuntimeEnvironment.getApplication());
+        assertNotNull(user.getTocken());
+        assertEquals("1001", user.getUserId());
+        View home = main.findViewById(R.id.banner1);
+        assertNotNull("tab A shows", home);
+        assertTrue(home.isShown());
+    }
+
+    @Test
+    public void emptyPhoneOrWrongCodeStaysOnLogin() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(login.findViewById(R.id.tv_get_code));
+        assertEquals("请输入手机号", lastToast());
+
+        type(login, R.id.edt_phone, VIEWER);
+        click(login.findViewById(R.id.tv_get_code));
+        idleUntil("the SMS code", () -> server.lastSmsCode(VIEWER) != null);
+        String wrong = server.lastSmsCode(VIEWER).equals("000000") ? "111111" : "000000";
+        type(login, R.id.edt_code, wrong);
+        click(login.findViewById(R.id.tv_login));
+        idleUntil("the refusal", () -> "验证码错误".equals(lastToast()));
+        assertFalse(login.isFinishing());
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertNull(UserManager.getUser(login));
+    }
+
+    @Test
+    public void eachTabOpensWhenClicked() {
+        MainActivity main = login(VIEWER);
+        int[][] tabs = {{R.id.tv_tab_b, R.id.tv_title}, {R.id.tv_tab_c, R.id.recyclerview4},
+                {R.id.tv_tab_d, R.id.recyclerview2}, {R.id.tv_tab_e, R.id.tv_userid}};
+        for (int[] tab : tabs) {
+            click((View) main.findViewById(tab[0]).getParent());
+            idleUntil("tab content", () -> visible(main, tab[1]));
+        }
+    }
+
+    private static boolean visible(MainActivity main, int id) {
+        View content = main.findViewById(R.id.layout_content);
+        for (View v : content.getTouchables()) if (v.getId() == id && v.isShown()) return true;
+        View v = findShown(content, id);
+        return v != null;
+    }
+
+    private static View findShown(View root, int id) {
+        if (root.getId() == id && root.isShown()) return root;
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View v = findShown(g.getChildAt(i), id);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+}
