@@ -15,7 +15,7 @@ public class BrowseHistoryActivity_ViewBinding<T extends BrowseHistoryActivity> 
 
   private View view2131296391;
 
-  private View view2131296439;
+  private View view2131296445;
 
   public BrowseHistoryActivity_ViewBinding(final T target, View source) {
     this.target = target;
@@ -32,7 +32,7 @@ public class BrowseHistoryActivity_ViewBinding<T extends BrowseHistoryActivity> 
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_delete, "method 'onClick'");
-    view2131296439 = view;
+    view2131296445 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -51,8 +51,8 @@ public class BrowseHistoryActivity_ViewBinding<T extends BrowseHistoryActivity> 
 
     view2131296391.setOnClickListener(null);
     view2131296391 = null;
-    view2131296439.setOnClickListener(null);
-    view2131296439 = null;
+    view2131296445.setOnClickListener(null);
+    view2131296445 = null;
 
     this.target = null;
   }

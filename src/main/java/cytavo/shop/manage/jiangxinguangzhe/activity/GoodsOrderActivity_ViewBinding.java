@@ -15,17 +15,17 @@ import cytavo.shop.manage.jiangxinguangzhe.R;
 public class GoodsOrderActivity_ViewBinding<T extends GoodsOrderActivity> implements Unbinder {
   protected T target;
 
-  private View view2131296447;
+  private View view2131296457;
 
-  private View view2131296474;
+  private View view2131296483;
 
-  private View view2131296475;
+  private View view2131296484;
 
-  private View view2131296476;
+  private View view2131296485;
 
-  private View view2131296407;
+  private View view2131296419;
 
-  private View view2131296478;
+  private View view2131296487;
 
   public GoodsOrderActivity_ViewBinding(final T target, View source) {
     this.target = target;
@@ -45,7 +45,7 @@ public class GoodsOrderActivity_ViewBinding<T extends GoodsOrderActivity> implem
     target.tv_address = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tv_address'", TextView.class);
     target.layout_address = Utils.findRequiredViewAsType(source, R.id.layout_address, "field 'layout_address'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
-    view2131296447 = view;
+    view2131296457 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class GoodsOrderActivity_ViewBinding<T extends GoodsOrderActivity> implem
     });
     view = Utils.findRequiredView(source, R.id.iv_wechat, "field 'iv_wechat' and method 'onClick'");
     target.iv_wechat = Utils.castView(view, R.id.iv_wechat, "field 'iv_wechat'", ImageView.class);
-    view2131296474 = view;
+    view2131296483 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class GoodsOrderActivity_ViewBinding<T extends GoodsOrderActivity> implem
     });
     view = Utils.findRequiredView(source, R.id.iv_alipay, "field 'iv_alipay' and method 'onClick'");
     target.iv_alipay = Utils.castView(view, R.id.iv_alipay, "field 'iv_alipay'", ImageView.class);
-    view2131296475 = view;
+    view2131296484 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class GoodsOrderActivity_ViewBinding<T extends GoodsOrderActivity> implem
     });
     view = Utils.findRequiredView(source, R.id.iv_coin, "field 'iv_coin' and method 'onClick'");
     target.iv_coin = Utils.castView(view, R.id.iv_coin, "field 'iv_coin'", ImageView.class);
-    view2131296476 = view;
+    view2131296485 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,7 +80,7 @@ public class GoodsOrderActivity_ViewBinding<T extends GoodsOrderActivity> implem
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_a, "method 'onClick'");
-    view2131296407 = view;
+    view2131296419 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,7 +88,7 @@ public class GoodsOrderActivity_ViewBinding<T extends GoodsOrderActivity> implem
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_pay, "method 'onClick'");
-    view2131296478 = view;
+    view2131296487 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -119,18 +119,18 @@ public class GoodsOrderActivity_ViewBinding<T extends GoodsOrderActivity> implem
     target.iv_alipay = null;
     target.iv_coin = null;
 
-    view2131296447.setOnClickListener(null);
-    view2131296447 = null;
-    view2131296474.setOnClickListener(null);
-    view2131296474 = null;
-    view2131296475.setOnClickListener(null);
-    view2131296475 = null;
-    view2131296476.setOnClickListener(null);
-    view2131296476 = null;
-    view2131296407.setOnClickListener(null);
-    view2131296407 = null;
-    view2131296478.setOnClickListener(null);
-    view2131296478 = null;
+    view2131296457.setOnClickListener(null);
+    view2131296457 = null;
+    view2131296483.setOnClickListener(null);
+    view2131296483 = null;
+    view2131296484.setOnClickListener(null);
+    view2131296484 = null;
+    view2131296485.setOnClickListener(null);
+    view2131296485 = null;
+    view2131296419.setOnClickListener(null);
+    view2131296419 = null;
+    view2131296487.setOnClickListener(null);
+    view2131296487 = null;
 
     this.target = null;
   }

@@ -15,9 +15,9 @@ public class OrderDetailActivity_ViewBinding<T extends OrderDetailActivity> impl
 
   private View view2131296391;
 
-  private View view2131296532;
+  private View view2131296550;
 
-  private View view2131296408;
+  private View view2131296420;
 
   public OrderDetailActivity_ViewBinding(final T target, View source) {
     this.target = target;
@@ -45,7 +45,7 @@ public class OrderDetailActivity_ViewBinding<T extends OrderDetailActivity> impl
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_edit, "method 'onClick'");
-    view2131296532 = view;
+    view2131296550 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,7 +53,7 @@ public class OrderDetailActivity_ViewBinding<T extends OrderDetailActivity> impl
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_b, "method 'onClick'");
-    view2131296408 = view;
+    view2131296420 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,10 +83,10 @@ public class OrderDetailActivity_ViewBinding<T extends OrderDetailActivity> impl
 
     view2131296391.setOnClickListener(null);
     view2131296391 = null;
-    view2131296532.setOnClickListener(null);
-    view2131296532 = null;
-    view2131296408.setOnClickListener(null);
-    view2131296408 = null;
+    view2131296550.setOnClickListener(null);
+    view2131296550 = null;
+    view2131296420.setOnClickListener(null);
+    view2131296420 = null;
 
     this.target = null;
   }
