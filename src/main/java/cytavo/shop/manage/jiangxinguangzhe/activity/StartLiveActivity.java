@@ -1489,11 +1489,10 @@ public class StartLiveActivity extends BaseActivity implements TCInputTextMsgDia
     }
 
     /**
-     * The parameter shadows the activityId field. The id passed in is what the live-activity query
-     * receives here.
+     * Asks for the live's running activities after one is closed.
      */
     private void getCloseRedPackge(String activityId) {
-        RetrofitManager.getInstance().createReq(RequestApi.class).getSelectLiveActivity(activityId).enqueue(new Callback<LiveActivityBean>() {
+        RetrofitManager.getInstance().createReq(RequestApi.class).getSelectLiveActivity(liveId).enqueue(new Callback<LiveActivityBean>() {
             @Override
             public void onResponse(Call<LiveActivityBean> call, Response<LiveActivityBean> response) {
                 LiveActivityBean body = response.body();
@@ -2517,9 +2516,8 @@ public class StartLiveActivity extends BaseActivity implements TCInputTextMsgDia
                     String s = new Gson().toJson(bean1);
                     BMXMessage message = BMXMessage.createMessage(Long.parseLong(UserManager.getUser(StartLiveActivity.this).getImUserId()),
                             Long.parseLong(ImRoomId), BMXMessage.MessageType.Group, Long.parseLong(ImRoomId), s);
-                    // timer1 must already be set when a lottery is closed, because it is cancelled
-                    // here without a null check; it is stopped before the close message goes out.
-                    timer1.cancel();
+                    // The draw's countdown, if one ran, is stopped before the close message goes out.
+                    if (timer1 != null) timer1.cancel();
                     QNIMClient.getChatManager().sendMessage(message);
                     getQueryLiveRoomAllLuckyDrawDetail();
                     getCloseRedPackge(activityId);
@@ -3973,7 +3971,7 @@ public class StartLiveActivity extends BaseActivity implements TCInputTextMsgDia
     }
 
     private void getCancleStopChat(HeadInfoBean.DataBean s, TextView tv_stop_chat) {
-        RetrofitManager.getInstance().createReq(RequestApi.class).getStopChat(liveId, s.getImUserId()).enqueue(new Callback<UpdateBean>() {
+        RetrofitManager.getInstance().createReq(RequestApi.class).getCancleStopChat(liveId, s.getImUserId()).enqueue(new Callback<UpdateBean>() {
             @Override
             public void onResponse(Call<UpdateBean> call, Response<UpdateBean> response) {
                 UpdateBean body = response.body();
@@ -4529,14 +4527,17 @@ public class StartLiveActivity extends BaseActivity implements TCInputTextMsgDia
                     @Override
                     public void onClick(View view) {
 
-                        // Sets or clears every bean's selector flag. checkbox2 is unchecked so
-                        // that the two boxes never show as checked together.
+                        // Sets or clears every bean's selector flag and the chosen ids with it.
+                        // checkbox2 is unchecked so that the two boxes never show as checked
+                        // together.
                         boolean isChecked = checkbox1.isChecked();
+                        goodsIds.clear();
                         if(isChecked){
                             checkbox2.setChecked(false);
                             //全选
                             for(int i=0;i<dataAll.size();i++){
                                 dataAll.get(i).setSelector(true);
+                                goodsIds.add(dataAll.get(i).getId());
                             }
 
                         }else{
@@ -4556,6 +4557,7 @@ public class StartLiveActivity extends BaseActivity implements TCInputTextMsgDia
                         // selections as they are.
                         if(checkbox2.isChecked()){
                             checkbox1.setChecked(false);
+                            goodsIds.clear();
                             //全部取消选中
                             for(int i=0;i< dataAll.size();i++){
                                 dataAll.get(i).setSelector(false);
