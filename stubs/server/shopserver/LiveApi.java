@@ -3,7 +3,6 @@ package shopserver;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
@@ -57,8 +56,10 @@ final class LiveApi {
             Store.Room r = q.store.room(q.p("liveId"));
             if (r == null) return J.fail("直播间不存在");
             Map<String, Object> row = liveRow(q.store, r);
+            List<Object> rows = new ArrayList<>();
+            if ("END".equals(r.status)) rows.add(row);
             return J.obj("broswerCount", String.valueOf(r.browseCount), "focusCount", row.get("newFoucsCount"), "orderCount", row.get("orderCount"),
-                    "orderAmount", row.get("orderAmount"), "agoLiveInfo", "END".equals(r.status) ? Collections.singletonList(row) : Collections.emptyList());
+                    "orderAmount", row.get("orderAmount"), "agoLiveInfo", rows);
         });
         s.post("server-activity/general@c/joinliveRoom/{id}", LiveApi::join);
         s.post(ROOM + "recordBrowse/{liveId}", q -> {
@@ -313,8 +314,9 @@ final class LiveApi {
         Store.Room r = own(q, q.p("liveId"));
         Store.User u = q.store.userByIm(q.p("userId"));
         if (r == null || u == null) return J.fail(r == null ? "直播间不存在" : "用户不存在");
-        if (on && !r.muted.contains(u.imUserId)) r.muted.add(u.imUserId);
-        if (!on) r.muted.remove(u.imUserId);
+        if (on == r.muted.contains(u.imUserId)) return J.fail(on ? "该用户已被禁言" : "该用户未被禁言");
+        if (on) r.muted.add(u.imUserId);
+        else r.muted.remove(u.imUserId);
         return null;
     }
 

@@ -234,13 +234,10 @@ final class PrizeApi {
         return m;
     }
 
-    /**
-     * The room's running activities (not closed; red packets once paid), draws first, latest first. The anchor also
-     * passes an activity id here after closing one: then that activity while it runs.
-     */
+    /** The room's running activities (not closed; red packets once paid), draws first, latest first. */
     static Object running(Req q) {
         String id = q.p("liveId");
-        List<Store.Activity> list = Store.filter(q.store.activities, a -> (a.liveId.equals(id) || a.id.equals(id)) && open(a)
+        List<Store.Activity> list = Store.filter(q.store.activities, a -> a.liveId.equals(id) && open(a)
                 && !("2".equals(a.activityType) && "0".equals(a.status)));
         Collections.reverse(list);
         list.sort(Comparator.comparing(a -> a.activityType));
