@@ -64,9 +64,8 @@ public class EditAddressActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_confirm:
-                // The saved address is the picker text followed directly by the detail text, with
-                // no separator. For example, "P C D" and "No. 5" give "P C DNo. 5".
-                saveAddress(edt_name.getText().toString(),edt_phone.getText().toString(),tv_address.getText().toString()+edt_address_detail.getText().toString());
+                // The region (picker text) and the detail are saved apart, as AddAddressActivity saves them.
+                saveAddress(edt_name.getText().toString(),edt_phone.getText().toString(),tv_address.getText().toString(),edt_address_detail.getText().toString());
                 break;
             case R.id.back_view:
                 finish();
@@ -84,9 +83,8 @@ public class EditAddressActivity extends BaseActivity {
                 if(bean.getCode()==200){
                     edt_name.setText(bean.getData().getName());
                     edt_phone.setText(bean.getData().getPhone());
-                    // The whole stored address goes into the detail field. tv_address is filled
-                    // only by the picker.
-                    edt_address_detail.setText(bean.getData().getAddress());
+                    tv_address.setText(bean.getData().getAddress());
+                    edt_address_detail.setText(bean.getData().getAddressDetail());
                 }else{
                     Toast.makeText(EditAddressActivity.this,bean.getMsg(),Toast.LENGTH_SHORT).show();
                 }
@@ -100,15 +98,16 @@ public class EditAddressActivity extends BaseActivity {
     }
 
     /**
-     * Posts id, name, phone and address as a JSON body.
+     * Posts id, name, phone, address and addressDetail as a JSON body.
      */
-    private void saveAddress(String name,String phone,String address) {
+    private void saveAddress(String name,String phone,String address,String addressDetail) {
         JSONObject object = new JSONObject();
         try {
             object.put("id",id);
             object.put("name",name);
             object.put("phone",phone);
             object.put("address",address);
+            object.put("addressDetail",addressDetail);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -44,6 +44,7 @@ public class IdAddressBean {
         private String name;
         private String phone;
         private String address;
+        private String addressDetail;
 
         public String getName() {
             return name;
@@ -67,6 +68,10 @@ public class IdAddressBean {
 
         public void setAddress(String address) {
             this.address = address;
+        }
+
+        public String getAddressDetail() {
+            return addressDetail;
         }
     }
 }
