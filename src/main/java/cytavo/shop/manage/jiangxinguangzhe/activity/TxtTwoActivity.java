@@ -27,7 +27,7 @@ import cytavo.shop.manage.jiangxinguangzhe.utils.ProgressDialogUtils;
 
 /**
  * Text screen for the document keyed by the string in getData(). A long press on the title also
- * opens a mode dialog that calls RetrofitManager.intoNative.
+ * opens a mode dialog that switches RetrofitManager to the local or the production address.
  */
 public class TxtTwoActivity extends BaseActivity {
     @BindView(R.id.tv_txt)
@@ -66,7 +66,7 @@ public class TxtTwoActivity extends BaseActivity {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
 
-                                RetrofitManager.intoNative(TxtTwoActivity.this);
+                                RetrofitManager.intoProd(TxtTwoActivity.this);
 
                             }
                         });
