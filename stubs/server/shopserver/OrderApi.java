@@ -301,7 +301,7 @@ final class OrderApi {
         for (Store.WalletRow w : q.store.wallet) {
             if (!w.userId.equals(q.user.id) || type != null && !type.equals(w.tradeType)) continue;
             rows.add(J.obj("tradeType", w.tradeType, "tradeTitle", w.tradeTitle, "createTime", w.createTime,
-                    "balanceSnapshot", Store.money(w.snapshot), "balance", (w.amount.signum() >= 0 ? "+" : "") + Store.money(w.amount)));
+                    "balanceSnapshot", Store.money(w.snapshot), "balance", Store.money(w.amount)));
         }
         return J.page(rows, q);
     }
