@@ -1,0 +1,59 @@
+package cytavo.shop.manage.jiangxinguangzhe;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ProgressBar;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import cytavo.shop.manage.jiangxinguangzhe.activity.InviteAwardActivity;
+import cytavo.shop.manage.jiangxinguangzhe.activity.MemberLevelActivity;
+import cytavo.shop.manage.jiangxinguangzhe.activity.MessageActivity;
+import cytavo.shop.manage.jiangxinguangzhe.activity.UserInfoActivity;
+import cytavo.shop.manage.jiangxinguangzhe.activity.WhereAboutsActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class MorePagesTest extends AccountTestBase {
+
+    @Test
+    public void memberLevelShowsExperienceAndTheNextLevel() {
+        MemberLevelActivity level = fromMe(VIEWER, R.id.layout_level, MemberLevelActivity.class);
+        idleUntil("the level", () -> text(level, R.id.tv_name).equals("小明"));
+        assertEquals("120/200", text(level, R.id.tv_exp));
+        assertEquals("2", text(level, R.id.tv_leverl));
+        assertEquals("3", text(level, R.id.tv_next_level));
+        ProgressBar bar = level.findViewById(R.id.pb_level);
+        assertEquals(200, bar.getMax());
+        assertEquals(120, bar.getProgress());
+        click(level.findViewById(R.id.tv_go));
+        assertTrue(level.isFinishing());
+    }
+
+    @Test
+    public void messagesAndInviteAwardOpenFromTheMeTabAndCloseWithBack() {
+        MessageActivity messages = fromMe(VIEWER, R.id.iv_message, MessageActivity.class);
+        assertEquals(5, ((RecyclerView) messages.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
+        closes(messages);
+        closes(fromMe(R.id.layout_share, InviteAwardActivity.class));
+    }
+
+    /** Nothing starts these two; they open from their intents. */
+    @Test
+    public void userInfoShowsTheProfileAndTheAnchorsGoodsAndWhereAboutsCloses() {
+        login(ANCHOR);
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        idleUntil("the goods", () -> text(info, R.id.tv_count).equals("2件商品"));
+        assertEquals("ID: 1002", text(info, R.id.tv_userid));
+        assertEquals("主播小美", text(info, R.id.tv_name));
+        assertEquals("纯棉短袖T恤", text(row(info.findViewById(R.id.recyclerview), 0), R.id.tv_name));
+        closes(Robolectric.buildActivity(WhereAboutsActivity.class).setup().get());
+    }
+
+    private static void closes(Activity a) {
+        click(a.findViewById(R.id.back_view));
+        assertTrue(a.isFinishing());
+    }
+}
