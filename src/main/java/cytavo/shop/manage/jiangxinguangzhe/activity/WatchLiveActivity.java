@@ -35,11 +35,11 @@ import android.widget.Toast;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.pili.pldroid.player.AVOptions;
 import com.pili.pldroid.player.PLOnErrorListener;
 import com.pili.pldroid.player.PLOnInfoListener;
@@ -231,27 +231,30 @@ public class WatchLiveActivity extends BaseActivity {
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        MessageBean messageBean;
+                        JSONObject messageBean;
+                        JSONObject params;
                         try {
-                            messageBean = new Gson().fromJson(sMsg, MessageBean.class);
-                        } catch (JsonSyntaxException e) {
+                            // params arrives as an object or as its JSON text; getString gives the
+                            // text of either, as the other screens' listeners read it.
+                            messageBean = JSONObject.parseObject(sMsg);
+                            params = messageBean == null ? null : JSONObject.parseObject(messageBean.getString("params"));
+                        } catch (JSONException e) {
                             return;
                         }
-                        if (messageBean == null || messageBean.getCmd() == null) {
+                        if (messageBean == null || messageBean.getString("cmd") == null) {
                             return;
                         }
-                        String cmd = messageBean.getCmd();
+                        String cmd = messageBean.getString("cmd");
                         // These command strings must match what the sending side writes, character
                         // for character. buildMsg in this class sends "EVNET_CHAT" spelled exactly
                         // as tested here.
-                        if (cmd.equals("EVNET_CHAT") && messageBean.getParams() != null) {//聊天消息
-                            MessageBean.ParamsBean params = messageBean.getParams();
+                        if (cmd.equals("EVNET_CHAT") && params != null) {//聊天消息
                             TCChatEntity entity = new TCChatEntity();
-                            entity.setSenderName(params.getGrpSendName() + ": ");
-                            entity.setContent(params.getMessage());
-                            entity.setUserId(params.getUserId());
-                            entity.setLevel(params.getLevel());
-                            entity.setLevel2(params.getLevel2());
+                            entity.setSenderName(params.getString("grpSendName") + ": ");
+                            entity.setContent(params.getString("message"));
+                            entity.setUserId(params.getString("userId"));
+                            entity.setLevel(params.getString("level"));
+                            entity.setLevel2(params.getString("level2"));
                             entity.setType(0);
                             // Trimming starts only once the list passes 1000 entries, then drops
                             // the oldest until 900 remain, so it runs once per hundred or so
@@ -303,6 +306,106 @@ public class WatchLiveActivity extends BaseActivity {
                                         }
                                     })
                                     .show();
+                        } else if (cmd.equals("EVNET_LUCKY_ACTIVITY_CREATE")) {//抽奖倒计时
+                            activityId = params.getString("activityId");
+                            if (timer1 != null) {
+                                timer1.cancel();
+                            }
+                            iv_prize.setVisibility(View.VISIBLE);
+                            tv_prize_time.setVisibility(View.VISIBLE);
+                            // countDown is in seconds.
+                            timer1 = new CountDownTimer(1000L * params.getLongValue("countDown"), 1000) {
+                                @Override
+                                public void onTick(long millisUntilFinished) {
+                                    tv_prize_time.setText(DateUtils.FormatMiss(millisUntilFinished));
+                                }
+
+                                @Override
+                                public void onFinish() {
+                                    tv_prize_time.setVisibility(View.GONE);
+                                    iv_prize.setVisibility(View.GONE);
+                                    prizeDetail(activityId);
+                                }
+                            }.start();
+                        } else if (cmd.equals("EVNET_LUCKY_ACTIVITY_RESULT")) {//中奖名单
+                            // peopleIds is a JSON array of {userId, orderCode}.
+                            JSONArray people = JSONArray.parseArray(params.getString("peopleIds"));
+                            dataUserId.clear();
+                            for (int i = 0; i < people.size(); i++) {
+                                PrizeDetailBean.DataBean bean = new PrizeDetailBean.DataBean();
+                                bean.setUserId(people.getJSONObject(i).getString("userId"));
+                                bean.setOrderCode(people.getJSONObject(i).getString("orderCode"));
+                                dataUserId.add(bean);
+                            }
+                            prizeResult();
+                        } else if (cmd.equals("EVNET_RED_PACK_ACTIVITY_CREATE")) {//红包倒计时
+                            activityId = params.getString("activityId");
+                            if (timer2 != null) {
+                                timer2.cancel();
+                            }
+                            iv_red_packge.setVisibility(View.VISIBLE);
+                            tv_red_time.setVisibility(View.VISIBLE);
+                            timer2 = new CountDownTimer(1000L * params.getLongValue("countDown"), 1000) {
+                                @Override
+                                public void onTick(long millisUntilFinished) {
+                                    tv_red_time.setText(DateUtils.FormatMiss(millisUntilFinished));
+                                }
+
+                                @Override
+                                public void onFinish() {
+                                    tv_red_time.setVisibility(View.GONE);
+                                    startRedPackge();
+                                }
+                            }.start();
+                        } else if (cmd.equals("EVNET_RED_PACK_ACTIVITY_OVER")) {//红包抢完,30秒后隐藏
+                            activityId = params.getString("activityId");
+                            if (timer3 != null) {
+                                timer3.cancel();
+                            }
+                            timer3 = new CountDownTimer(30000, 1000) {
+                                @Override
+                                public void onTick(long millisUntilFinished) {
+                                }
+
+                                @Override
+                                public void onFinish() {
+                                    iv_red_packge.setVisibility(View.GONE);
+                                }
+                            }.start();
+                        } else if (cmd.equals("EVNET_RED_PACK_CLOSE")) {//关闭红包
+                            iv_red_packge.setVisibility(View.GONE);
+                        } else if (cmd.equals("EVNET_PRIZE_CLOSE")) {//关闭抽奖
+                            iv_prize.setVisibility(View.GONE);
+                        } else if (cmd.equals("EVENT_LIVE_ROOM_LEAVE")) {//主播离开
+                            layout_leave.setVisibility(View.VISIBLE);
+                        } else if (cmd.equals("EVENT_LIVE_ROOM_COME")) {//主播回来
+                            layout_leave.setVisibility(View.GONE);
+                        } else if (cmd.equals("EVENT_LIVE_ROOM_CLOSE")) {//直播关闭
+                            live_close.setVisibility(View.VISIBLE);
+                        } else if (cmd.equals("EVENT_JOIN_REBOT") || cmd.equals("EVENT_JOIN_REBOT_NUM")) {//虚拟观众
+                            rebotNum = Integer.parseInt(params.getString("rebotNum"));
+                            if (params.getString("imUserIds") != null) {
+                                dataIMId.addAll(JSONArray.parseArray(params.getString("imUserIds"), String.class));
+                            }
+                            getGeneralUserInfo();
+                        } else if (cmd.equals("EVNET_JOIN")) {//观众进入,刷新成员
+                            dataIMIdReal.clear();
+                            QNIMClient.getChatRoomManager().getMembers(Long.parseLong(roomBean.getImRoomId()), true, new BMXDataCallBack<BMXGroupMemberList>() {
+                                @Override
+                                public void onResult(BMXErrorCode bmxErrorCode, BMXGroupMemberList bmxGroupMemberList) {
+                                    for (int i = 0; i < bmxGroupMemberList.size(); i++) {
+                                        dataIMId.add(String.valueOf(bmxGroupMemberList.get(i).getMUid()));
+                                        dataIMIdReal.add(String.valueOf(bmxGroupMemberList.get(i).getMUid()));
+                                    }
+                                    getGeneralUserInfo();
+                                }
+                            });
+                        } else if (cmd.equals("EVNET_GOODS_BAG_EXPALING") || cmd.equals("EVENT_SPIKE_START") || cmd.equals("EVENT_SPIKE_END")) {//讲解、秒杀
+                            if (commonAdapterGoods == null) {
+                                goodDialog(roomBean, roomBean.getDumpingId());
+                            } else {
+                                getFindAllLiveRoomGoodsBag();
+                            }
                         }
                     }
                 });
@@ -362,7 +465,10 @@ public class WatchLiveActivity extends BaseActivity {
         iv_share = findViewById(R.id.iv_share);
         iv_good = findViewById(R.id.iv_good);
 
-        ListView chatListView = (ListView) findViewById(R.id.lv_chat_msg);
+        rly_header = findViewById(R.id.rly_header);
+        layout_Bottom = findViewById(R.id.layout_Bottom);
+        ll_live_list = findViewById(R.id.ll_live_list);
+        ListView chatListView = lv_chat_msg = (ListView) findViewById(R.id.lv_chat_msg);
         ViewGroup.LayoutParams lp = chatListView.getLayoutParams();
         // The chat list is sized from the screen rather than the layout: 60% of the width and 33%
         // of the height. On a 1080 x 2340 screen that gives 648 x 772 pixels.
@@ -744,8 +850,7 @@ public class WatchLiveActivity extends BaseActivity {
                     bean.setLevel(level);
                     bean.setLevel2(level2);
                     bean.setUserId(personInfoBean2.getData().getId());
-                    // The listener in this class has no branch for EVNET_JOIN, so this screen
-                    // ignores join messages it receives.
+                    // The other members' screens reload the room's members when it arrives.
                     messageBean.setCmd("EVNET_JOIN");
                     messageBean.setParams(bean);
                     Gson gson = new Gson();
@@ -1780,7 +1885,7 @@ public class WatchLiveActivity extends BaseActivity {
                                 intent = new Intent(WatchLiveActivity.this, GoodsDetailSpikeActivity.class);
                                 intent.putExtra("goodsId", dataGoodsBag.get(goodPosition).getGoodsId());
                                 intent.putExtra("objectId", dataGoodsBag.get(goodPosition).getObjectId());
-                                intent.putExtra("objectType", dataGoodsBag.get(goodPosition).getObjectType());
+                                intent.putExtra("objectType", String.valueOf(dataGoodsBag.get(goodPosition).getObjectType()));
                             }
                             intent.putExtra("sourceObjectId", dataGoodsBag.get(goodPosition).getSourceObjectId());
                             intent.putExtra("sourceObjectType", dataGoodsBag.get(goodPosition).getSourceObjectType());
@@ -2111,8 +2216,17 @@ public class WatchLiveActivity extends BaseActivity {
             getUpdateSimpleInfo(bean.getName(), bean.getPhone(), bean.getAddress(), bean.getAddressDetail());
         }
         if (requestCode == 7717 && resultCode == RESULT_OK) {
-            // Switching rooms reloads everything from getRoomInfo with the new liveId and rebinds
-            // the avatar row.
+            // Switching rooms leaves the old chat room and forgets its members, then reloads
+            // everything from getRoomInfo with the new liveId and rebinds the avatar row.
+            if (roomBean != null) {
+                QNIMClient.getChatRoomManager().leave(Long.parseLong(roomBean.getImRoomId()), new BMXCallBack() {
+                    @Override
+                    public void onResult(BMXErrorCode bmxErrorCode) {
+                    }
+                });
+            }
+            dataIMId.clear();
+            dataIMIdReal.clear();
             liveId = data.getStringExtra("liveId");
             getRoomInfo(liveId);
             initView();
