@@ -187,9 +187,9 @@ public class LiveMoreActivity extends BaseActivity {
                         finish();
                     }
                 });
-                // Rows with status "1" hide the go button and every other status shows it. equals
-                // is called on getStatus(), so the status must not be null.
-                if (bean.getStatus().equals("1")) {
+                // Rooms not yet live (AWAIT, the "1" tab) hide the go button and every other status
+                // shows it. equals is called on getStatus(), so the status must not be null.
+                if (bean.getStatus().equals("AWAIT")) {
                     tv_go.setVisibility(View.GONE);
                 } else {
                     tv_go.setVisibility(View.VISIBLE);
