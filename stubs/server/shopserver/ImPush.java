@@ -10,8 +10,8 @@ final class ImPush {
     static final long SYSTEM = 0L;
 
     /**
-     * Shaped as the app's own messages (Gson of MessageBean): params is an object, which WatchLiveActivity's Gson
-     * listener needs and StartLiveActivity's fastjson getString("params") turns back into JSON text.
+     * Shaped as the app's own messages (Gson of MessageBean): params is an object, which the app's listeners read
+     * with fastjson's getString("params") as JSON text and parse again.
      */
     static String content(String cmd, Map<String, Object> params) {
         return J.json(J.obj("cmd", cmd, "params", params));

@@ -176,7 +176,7 @@ final class LiveApi {
         });
         s.post("server-user/general@c/createExperienceJob", q -> {
             if (q.store.user(q.ne("objectId")) == null) return J.fail("主播不存在");
-            q.store.jobs.put(q.user.id + "/" + q.ne("objectId"), System.currentTimeMillis() + q.store.watchSeconds * 1000L);
+            q.store.jobs.put(q.user.id + "/" + q.ne("objectId"), q.server.clock.getAsLong() + q.store.watchSeconds * 1000L);
             return String.valueOf(q.store.watchSeconds);
         });
         s.post("server-user/general@c/checkExperienceJob", LiveApi::checkJob);
@@ -378,7 +378,7 @@ final class LiveApi {
         String key = q.user.id + "/" + q.ne("objectId");
         Long due = s.jobs.get(key);
         if (due == null) return J.fail("没有观看任务");
-        if (System.currentTimeMillis() < due) return J.fail("观看时长未到");
+        if (q.server.clock.getAsLong() < due) return J.fail("观看时长未到");
         s.jobs.remove(key);
         s.fanValues.merge(key, s.watchExperience, Integer::sum);
         Store.User u = q.user;

@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.function.LongSupplier;
 
 public final class ShopServer {
     interface Handler {
@@ -39,6 +40,8 @@ public final class ShopServer {
     }
 
     final Store store;
+    /** The backend's clock (millis): the wall clock, or one a test drives. */
+    public volatile LongSupplier clock = System::currentTimeMillis;
     private final List<Route> routes = new ArrayList<>();
     private HttpServer http;
     private ExecutorService pool;
