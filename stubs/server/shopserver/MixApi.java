@@ -125,7 +125,7 @@ final class MixApi {
         Store s = q.store;
         Store.Goods g = s.goods(q.ne("goodsId"));
         if (g == null) return J.fail("商品不存在");
-        Store.Dumpling d = s.dumpling(q.ne("dumplingId") != null ? q.ne("dumplingId") : q.ne("dumpingId"));
+        Store.Dumpling d = s.dumpling(q.ne("dumplingId"));
         Store.MixGroup m = groupOf(s, d, q.ne("mixGroupId"), g.id);
         int num = Math.max(1, q.i("num", 1)), actual = s.actualNum(d);
         String price = Store.money(Store.price(g, m, actual + num));

@@ -178,7 +178,7 @@ final class OrderApi {
                 "downPriceMixDumping", save.doubleValue(), "downPriceDetail", down);
     }
 
-    /** myorder.info: OrderDetailBean and OrderItenDetailBean read it (num as text, goodsNormsIds as an array). */
+    /** myorder.info: OrderDetailBean and OrderItenDetailBean read it (num as text, goodsNormsIds as an array, a spike order's offer as objectId). */
     static Map<String, Object> detail(Store s, Store.Order o) {
         Map<String, Object> m = base(s, o);
         m.put("num", String.valueOf(o.num));
@@ -193,6 +193,8 @@ final class OrderApi {
         m.put("packTime", o.packTime);
         m.put("logisticsType", o.logisticsType);
         m.put("logisticsCode", o.logisticsCode);
+        Store.Spike k = "1".equals(o.type) ? Store.find(s.spikes, x -> x.goodsId.equals(o.goodsId) && x.sourceObjectId.equals(o.sourceObjectId)) : null;
+        m.put("objectId", k == null ? null : k.id);
         return m;
     }
 

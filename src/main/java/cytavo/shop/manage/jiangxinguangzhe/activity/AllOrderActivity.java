@@ -424,7 +424,7 @@ public class AllOrderActivity extends BaseActivity {
                         @Override
                         protected void convert(ViewHolder holder, MeOrderBean.DataBean.MemberMixInfoBean.InfosBean infoBean, int position) {
                             ImageView ivItem = holder.getView(R.id.iv_image);
-                            Glide.with(AllOrderActivity.this).asBitmap().load(infoBean.getNickName()).into(ivItem);
+                            Glide.with(AllOrderActivity.this).asBitmap().load(infoBean.getAvatar()).into(ivItem);
 
                         }
                     });

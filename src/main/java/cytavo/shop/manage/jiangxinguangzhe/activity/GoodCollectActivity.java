@@ -144,12 +144,6 @@ public class GoodCollectActivity extends BaseActivity {
                 holder.setOnClickListener(R.id.root, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // A source type of "1" starts an asynchronous room lookup that stores
-                        // dumplingId and anchorId.
-                        if(bean.getSourceObjectType().equals("1")){
-                            //直播间信息
-                            getRoomInfo(bean.getSourceObjectId());
-                        }
                         Intent intent = null;
                         // An object type of "0" opens a mix detail: source type "-1" opens the
                         // platform screen, any other source type opens the live screen with the
@@ -181,7 +175,14 @@ public class GoodCollectActivity extends BaseActivity {
                         // chosen.
                         intent.putExtra("sourceObjectId", bean.getSourceObjectId());
                         intent.putExtra("sourceObjectType", bean.getSourceObjectType());
-                        startActivity(intent);
+                        // A source type of "1" first looks up the room, whose dumplingId and
+                        // anchorId the screen is then started with.
+                        if(bean.getSourceObjectType().equals("1")){
+                            //直播间信息
+                            getRoomInfo(bean.getSourceObjectId(), intent);
+                        } else {
+                            startActivity(intent);
+                        }
                     }
                 });
             }
@@ -248,10 +249,10 @@ public class GoodCollectActivity extends BaseActivity {
     }
 
     /**
-     * Only code 200 updates the room ids. Any other code or a network failure shows a toast and
-     * leaves the previous values in place.
+     * Only code 200 updates the room ids and starts intent with them. Any other code or a network
+     * failure shows a toast and leaves the previous values in place.
      */
-    private void getRoomInfo(String liveRoomId) {
+    private void getRoomInfo(String liveRoomId, final Intent intent) {
         RetrofitManager.getInstance().createReq(RequestApi.class).getRoomInfo(liveRoomId).enqueue(new Callback<RoomInfoBean>() {
             @Override
             public void onResponse(Call<RoomInfoBean> call, Response<RoomInfoBean> response) {
@@ -259,6 +260,7 @@ public class GoodCollectActivity extends BaseActivity {
                 if (roomInfoBean.getCode() == 200) {
                     dumplingId = roomInfoBean.getData().getDumpingId();
                     anchorId = roomInfoBean.getData().getAnchorId();
+                    startActivity(intent.putExtra("dumplingId", dumplingId).putExtra("anchorId", anchorId));
                 } else {
                     Toast.makeText(GoodCollectActivity.this, roomInfoBean.getMsg(), Toast.LENGTH_SHORT).show();
                 }

@@ -156,6 +156,7 @@ public class GoodsDetailLiveMixActivity extends BaseActivity {
         sourceObjectId=getIntent().getStringExtra("sourceObjectId");
         sourceObjectType=getIntent().getStringExtra("sourceObjectType");
         dumplingId=getIntent().getStringExtra("dumplingId");
+        mixGroupId=getIntent().getStringExtra("mixGroupId");
 
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
         imageGetter = new URLImageParser(tv_detail);
@@ -168,8 +169,7 @@ public class GoodsDetailLiveMixActivity extends BaseActivity {
         getGoodAllNorms(goodsId);
         getData();
         getCheckGeneralUserGoodsCollect();
-        // getHistory runs before any response arrives, so the stored mixGroupId is whatever the
-        // field holds now, which is null on a fresh activity.
+        // getHistory runs before any response arrives, so the stored mixGroupId is the intent's.
         getHistory();
         init();
     }
@@ -424,10 +424,9 @@ public class GoodsDetailLiveMixActivity extends BaseActivity {
                                 data.addAll(bean.getData().getMemberList());
                                 commonAdapter.notifyDataSetChanged();
 
-                                // dumplingId is replaced by the server's value and mixGroupId is
-                                // first set here. The search, price and order requests read these
-                                // fields, so anything run earlier sees the intent's dumplingId and
-                                // a null mixGroupId.
+                                // dumplingId and mixGroupId are replaced by the server's values
+                                // here. The search, price and order requests read these fields, so
+                                // anything run earlier sees the intent's values.
                                 dumplingId=bean.getData().getId();
                                 mixGroupId=bean.getData().getMixGroupId();
                                 dumplingDesc=bean.getData().getName();

@@ -271,6 +271,7 @@ public class GoodsDetailPlatformMixActivity extends BaseActivity {
         objectType = getIntent().getStringExtra("objectType");
         sourceObjectId = getIntent().getStringExtra("sourceObjectId");
         sourceObjectType = getIntent().getStringExtra("sourceObjectType");
+        mixGroupId = getIntent().getStringExtra("mixGroupId");
         // Create global configuration and initialize ImageLoader with this configuration
         ImageLoaderConfiguration config = ImageLoaderConfiguration.createDefault(GoodsDetailPlatformMixActivity.this);
         ImageLoader.getInstance().init(config);
@@ -1139,11 +1140,11 @@ public class GoodsDetailPlatformMixActivity extends BaseActivity {
                     }
                 });
 
-                // Until the user taps a row (flagMix == 0), row 0 is marked selected. This matches
-                // mixGroupId, which getShowAllMixGroupByGoodsId sets to the first entry.
+                // Until the user taps a row (flagMix == 0), the row of mixGroupId, which
+                // getShowAllMixGroupByGoodsId sets, is marked selected.
                 View root = holder.getView(R.id.root);
                 //默认选择中第一个
-                if (flagMix == 0&& position==0) {
+                if (flagMix == 0&& bean.getId().equals(mixGroupId)) {
                     data5.get(position).setSelector(true);
                     root.setSelected(true);
                 }
@@ -1307,8 +1308,11 @@ public class GoodsDetailPlatformMixActivity extends BaseActivity {
                 if (data.getCode() == 200) {
                     data5.clear();
                     data5.addAll(data.getData());
-                    if(data5.size()!=0){
-                        // The first mix group becomes the default. An empty list leaves mixGroupId
+                    boolean listed = false;
+                    for (SelectMixBean.DataBean m : data5) listed |= m.getId().equals(mixGroupId);
+                    if(data5.size()!=0 && !listed){
+                        // The caller's mix group stays the default when the goods is in it;
+                        // otherwise the first one becomes it. An empty list leaves mixGroupId
                         // unchanged before getFirstGroup runs.
                         mixGroupId=data5.get(0).getId();
                     }

@@ -908,7 +908,7 @@ public class GoodsDetailSpikeActivity extends BaseActivity {
     private void getHistory() {
         UserInfo userInfo = UserManager.getUser(GoodsDetailSpikeActivity.this);
         // History is written only when a user is stored. New entries are appended with objectType
-        // and sourceObjectType fixed to "1".
+        // fixed to "1" and the intent's source.
         if (UserManager.getUser(GoodsDetailSpikeActivity.this) != null) {
             ArrayList<UserInfo.DataBean> data = UserManager.getUser(GoodsDetailSpikeActivity.this).getHistoryList();
             if (data != null) {
@@ -924,7 +924,7 @@ public class GoodsDetailSpikeActivity extends BaseActivity {
                 dataBean.setObjectType("1");
                 dataBean.setObjectId(objectId);
                 dataBean.setSourceObjectId(sourceObjectId);
-                dataBean.setSourceObjectType("1");
+                dataBean.setSourceObjectType(sourceObjectType);
 
                 data.add(dataBean);
                 userInfo.setHistoryList(data);
@@ -936,7 +936,7 @@ public class GoodsDetailSpikeActivity extends BaseActivity {
                 dataBean.setObjectId(objectId);
                 dataBean.setObjectType("1");
                 dataBean.setSourceObjectId(sourceObjectId);
-                dataBean.setSourceObjectType("1");
+                dataBean.setSourceObjectType(sourceObjectType);
                 data2.add(dataBean);
                 userInfo.setHistoryList(data2);
                 UserManager.saveUser(GoodsDetailSpikeActivity.this, userInfo);

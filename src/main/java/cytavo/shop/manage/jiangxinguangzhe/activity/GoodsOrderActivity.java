@@ -151,13 +151,13 @@ public class GoodsOrderActivity extends BaseActivity implements IWXAPIEventHandl
 
 
                         ToastUtil.showShortToast(GoodsOrderActivity.this, getString(R.string.pay_success));
-                        // Same navigation as the WeChat and balance success paths, except that no
-                        // "type" extra is put here.
+                        // Same navigation as the WeChat and balance success paths.
                         Intent intent = new Intent(GoodsOrderActivity.this, RecommendActivity.class);
                         intent.putExtra("mixGroupId",mixGroupId);
                         intent.putExtra("goodsId",goodsId);
                         intent.putExtra("normIds",normIds);
                         intent.putExtra("dumplingId",dumplingId);
+                        intent.putExtra("type",type);
                         startActivity(intent);
                     } else {
                         // 判断resultStatus 为非9000则代表可能支付失败

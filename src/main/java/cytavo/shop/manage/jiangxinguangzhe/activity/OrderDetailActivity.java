@@ -38,7 +38,7 @@ public class OrderDetailActivity extends BaseActivity {
     TextView tv_conpany, tv_code, tv_order, tv_type, tv_shop_name;
     ImageView iv_good_image;
     private String code;
-    private String type,goodsId;
+    private String type,goodsId,objectId;
     private String mixGroupId;
     private String sourceObjectId,sourceObjectType;
 
@@ -50,8 +50,8 @@ public class OrderDetailActivity extends BaseActivity {
 
         code = getIntent().getStringExtra("code");
 
-        // The type, goodsId, mixGroupId and source fields stay null until this request returns
-        // code 200. A layout_b click before then passes null extras.
+        // The type, goodsId, objectId, mixGroupId and source fields stay null until this request
+        // returns code 200. A layout_b click before then passes null extras.
         getOrderDetail();
     }
 
@@ -78,6 +78,7 @@ public class OrderDetailActivity extends BaseActivity {
                 } else {
                     intent = new Intent(this, GoodsDetailSpikeActivity.class);
                     intent.putExtra("goodsId", goodsId);
+                    intent.putExtra("objectId", objectId);
                 }
                 // Both target pages get the source extras.
                 intent.putExtra("sourceObjectId", sourceObjectId);
@@ -172,6 +173,7 @@ public class OrderDetailActivity extends BaseActivity {
                     // These are kept for the layout_b click in onClick.
                     type = orderDetailBean.getData().getType();
                     goodsId = orderDetailBean.getData().getGoodsId();
+                    objectId = orderDetailBean.getData().getObjectId();
                     mixGroupId = orderDetailBean.getData().getGoodsMixGroupId();
                     sourceObjectId = orderDetailBean.getData().getSourceObjectId();
                     sourceObjectType = orderDetailBean.getData().getSourceObjectType();

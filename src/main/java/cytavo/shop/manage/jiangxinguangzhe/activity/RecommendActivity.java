@@ -375,9 +375,7 @@ public class RecommendActivity extends BaseActivity {
         JSONObject json = new JSONObject();
         try {
             json.put("goodsId", goodsId);
-            // The JSON key is spelled dumpingId, unlike the intent extra. Renaming either one
-            // changes what gets sent.
-            json.put("dumpingId", dumplingId);
+            json.put("dumplingId", dumplingId);
             json.put("mixGroupId", mixGroupId);
             json.put("normIds", normIds);
             json.put("num", 1);

@@ -60,6 +60,7 @@ public class OrderItenDetailBean {
         private String logisticsType;
         private String logisticsCode;
         private String num;
+        private String objectId;
 
         public String getConsignee() {
             return consignee;
@@ -211,6 +212,10 @@ public class OrderItenDetailBean {
 
         public void setNum(String num) {
             this.num = num;
+        }
+
+        public String getObjectId() {
+            return objectId;
         }
     }
 }
