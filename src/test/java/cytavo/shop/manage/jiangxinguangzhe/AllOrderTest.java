@@ -12,7 +12,6 @@ import cytavo.shop.manage.jiangxinguangzhe.activity.MeAddressActivity;
 import cytavo.shop.manage.jiangxinguangzhe.activity.OrderDetailActivity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 public class AllOrderTest extends BuyTestBase {
     /** The seed's shipped T-shirt order and finished spike order of the viewer. */
@@ -92,6 +91,6 @@ public class AllOrderTest extends BuyTestBase {
         click(view(detail, R.id.layout_b));
         GoodsDetailSpikeActivity spike = next(detail, GoodsDetailSpikeActivity.class);
         waitText(spike, R.id.tv_price, "59.00");
-        assertTrue(text(spike, R.id.tv_time).matches("\\d\\d:\\d\\d:\\d\\d"));
+        idleUntil("the countdown", () -> text(spike, R.id.tv_time).matches("\\d\\d:\\d\\d:\\d\\d"));
     }
 }

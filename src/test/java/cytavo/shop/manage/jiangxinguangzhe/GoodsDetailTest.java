@@ -2,6 +2,7 @@ package cytavo.shop.manage.jiangxinguangzhe;
 
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.junit.Test;
 
@@ -27,6 +28,7 @@ public class GoodsDetailTest extends BuyTestBase {
         clickRow(decor(main), R.id.recyclerview4, goods);
         GoodsDetailPlatformMixActivity detail = next(main, GoodsDetailPlatformMixActivity.class);
         waitText(detail, R.id.tv_good_name, goods);
+        idleUntil("the group", () -> ((TextView) detail.findViewById(R.id.tv_num)).getText().toString().startsWith("下一阶梯"));
         return detail;
     }
 
@@ -34,7 +36,7 @@ public class GoodsDetailTest extends BuyTestBase {
     public void platformMixShowsGoodsAndJoinsTheBestGroupWithChosenSpec() throws Exception {
         GoodsDetailPlatformMixActivity detail = platformMix("纯棉短袖T恤");
         waitText(detail, R.id.tv_count, "3个");
-        assertEquals("100%纯棉,夏季透气。", text(detail, R.id.tv_detail).trim());
+        idleUntil("the description", () -> text(detail, R.id.tv_detail).trim().equals("100%纯棉,夏季透气。"));
         assertEquals(2, rows(decor(detail), R.id.recyclerview));
         assertEquals(2, ((ViewGroup) ((ViewGroup) view(detail, R.id.banner1)).getChildAt(0)).getChildCount());
 
@@ -107,7 +109,7 @@ public class GoodsDetailTest extends BuyTestBase {
         clickRow(decor(main), R.id.recyclerview2, "补水面膜");
         GoodsDetailSpikeActivity detail = next(main, GoodsDetailSpikeActivity.class);
         waitText(detail, R.id.tv_price, "19.90");
-        assertEquals("59.00", text(detail, R.id.tv_old_price));
+        waitText(detail, R.id.tv_old_price, "59.00");
         click(view(detail, R.id.tv_buy));
         click(dialogView(R.id.tv_add));
         OrderDetailBean.DataBean o = orderInfo(buy(detail));

@@ -61,7 +61,7 @@ public class OrderPaymentTest extends BuyTestBase {
     public void balancePaymentTakesTheMoneyAndOpensRecommend() throws Exception {
         login(VIEWER);
         GoodsOrderActivity screen = orderScreen(NUTS);
-        assertEquals("115.20", text(screen, R.id.tv_rel_price));
+        waitText(screen, R.id.tv_rel_price, "115.20");
         payByBalance(screen, "123456");
         Intent next = started(screen);
         assertEquals(RecommendActivity.class.getName(), next.getComponent().getClassName());
