@@ -15,8 +15,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 import java.util.function.LongSupplier;
 
 public final class ShopServer {
@@ -44,7 +45,7 @@ public final class ShopServer {
     public volatile LongSupplier clock = System::currentTimeMillis;
     private final List<Route> routes = new ArrayList<>();
     private HttpServer http;
-    private ExecutorService pool;
+    private ThreadPoolExecutor pool;
 
     private ShopServer(Store store) {
         this.store = store;
@@ -60,7 +61,7 @@ public final class ShopServer {
     public static ShopServer start() throws IOException {
         ShopServer s = new ShopServer(Store.load());
         s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        s.pool = Executors.newFixedThreadPool(4);
+        s.pool = (ThreadPoolExecutor) Executors.newFixedThreadPool(4);
         s.http.setExecutor(s.pool);
         s.http.createContext("/", s::serve);
         s.http.start();
@@ -71,9 +72,16 @@ public final class ShopServer {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
 
-    public void stop() {
+    /** Whether no request is under way (nor the IM pushes that follow its reply). */
+    public boolean idle() {
+        return pool.getActiveCount() == 0;
+    }
+
+    /** Returns once the requests under way are done, their IM pushes with them (5 s at most). */
+    public void stop() throws InterruptedException {
         http.stop(0);
-        pool.shutdownNow();
+        pool.shutdown();
+        pool.awaitTermination(5, TimeUnit.SECONDS);
     }
 
     /** The last SMS code sent to phone, read from the stand-in's log; null if none was sent. */

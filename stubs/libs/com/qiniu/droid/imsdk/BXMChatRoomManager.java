@@ -71,6 +71,10 @@ public class BXMChatRoomManager {
         }
     }
 
+    synchronized void clear() {
+        rooms.clear();
+    }
+
     synchronized boolean isMember(long roomId, long userId) {
         Set<Long> members = rooms.get(roomId);
         return members != null && members.contains(userId);

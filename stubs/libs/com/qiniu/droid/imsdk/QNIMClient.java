@@ -65,6 +65,11 @@ public class QNIMClient {
         chatRoomManager.remove(roomId, userId);
     }
 
+    /** The IM server anew, as the backend stand-in starts anew for each test: no rooms, no members. */
+    public static void reset() {
+        chatRoomManager.clear();
+    }
+
     static long userId() {
         return userId;
     }

@@ -6,6 +6,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import com.qiniu.droid.imsdk.QNIMClient;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -14,14 +16,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.BooleanSupplier;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import cytavo.shop.manage.jiangxinguangzhe.activity.LoginActivity;
 import cytavo.shop.manage.jiangxinguangzhe.activity.MainActivity;
 import cytavo.shop.manage.jiangxinguangzhe.activity.NetInfo;
 import cytavo.shop.manage.jiangxinguangzhe.app.NetManager;
 import cytavo.shop.manage.jiangxinguangzhe.net.RetrofitManager;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 import shopserver.ShopServer;
 
 import static org.junit.Assert.assertEquals;
@@ -35,17 +42,34 @@ public abstract class AppTestBase {
     public static final String ANCHOR = "13800000002";
 
     protected ShopServer server;
+    private static ShopServer serving;
 
+    /** What outlives a test in this JVM is reset: the IM stand-in's rooms, ButterKnife's static click lock. */
     @Before
     public void startServer() throws Exception {
-        server = ShopServer.start();
+        QNIMClient.reset();
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        server = serving = ShopServer.start();
         NetManager.save(RuntimeEnvironment.getApplication(), new NetInfo(server.baseUrl()));
         RetrofitManager.getInstance().initRetrofit();
     }
 
+    /** The app's requests under way end first (5 s at most), so that no answer reaches the next test's main looper. */
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
+        for (long end = System.currentTimeMillis() + 5_000; !answered() && System.currentTimeMillis() < end; ) Thread.sleep(10);
         server.stop();
+    }
+
+    /** Whether every request the app sent has been answered, the answer handed to the main looper. */
+    static boolean answered() {
+        Retrofit retrofit = ReflectionHelpers.getField(RetrofitManager.getInstance(), "mRetrofit");
+        return ((OkHttpClient) retrofit.callFactory()).dispatcher().runningCallsCount() == 0;
+    }
+
+    /** Runs the main looper until the app waits for nothing: its requests answered, the stand-in's pushes delivered, all run. */
+    public static void settle() {
+        idleUntil("the app's answers", () -> answered() && serving.idle() && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     /** Runs the main looper until done (callbacks of the stand-in's answers arrive there), for at most 10 s. */
@@ -55,7 +79,7 @@ public abstract class AppTestBase {
             if (System.currentTimeMillis() > deadline) throw new AssertionError("timed out waiting for " + what);
             shadowOf(Looper.getMainLooper()).idle();
             try {
-                Thread.sleep(10);
+                Thread.sleep(1);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
@@ -63,10 +87,10 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Clicks as a user does; a bound click is debounced until the main looper runs. */
+    /** Clicks as a user does, then lets the app do what the click sets off (a bound click is debounced until the main looper runs). */
     public static void click(View view) {
         view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
     }
 
     public static void type(Activity activity, int id, String text) {
@@ -91,7 +115,9 @@ public abstract class AppTestBase {
 
     /** The activity that from started last, checked and opened with its intent. */
     public static <T extends Activity> T next(Activity from, Class<T> expected) {
-        return controller(from, expected).setup().get();
+        T next = controller(from, expected).setup().get();
+        settle();
+        return next;
     }
 
     public static <T extends Activity> ActivityController<T> controller(Activity from, Class<T> expected) {

@@ -2,6 +2,7 @@ package cytavo.shop.manage.jiangxinguangzhe;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import cytavo.shop.manage.jiangxinguangzhe.activity.ApplyJoiningActivity;
 import cytavo.shop.manage.jiangxinguangzhe.activity.FaceIdentificationActivity;
@@ -29,7 +30,7 @@ public class ApplyRolesTest extends AccountTestBase {
         type(apply, R.id.edt_phone, VIEWER);
         click(apply.findViewById(R.id.rb_2));
         click(apply.findViewById(R.id.tv_confirm));
-        idleUntil("MainActivity told", () -> "恭喜您已成为分销商!".equals(lastToast()));
+        idleUntil("MainActivity told", () -> ShadowToast.showedToast("恭喜您已成为分销商!"));
         assertTrue(ask(api -> api.getRefreshToken()).getData().isIsDistribution());
     }
 
@@ -51,7 +52,7 @@ public class ApplyRolesTest extends AccountTestBase {
         FaceIdentificationActivity face = next(auth, FaceIdentificationActivity.class);
         assertEquals("王小明", face.getIntent().getStringExtra("auth1Name"));
         click(face.findViewById(R.id.tv_confirm));
-        idleUntil("MainActivity told", () -> "恭喜您已成为主播,请重新登陆".equals(lastToast()));
+        idleUntil("MainActivity told", () -> ShadowToast.showedToast("恭喜您已成为主播,请重新登陆"));
         assertNull(UserManager.getUser(face));
         assertTrue(main.isFinishing());
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());

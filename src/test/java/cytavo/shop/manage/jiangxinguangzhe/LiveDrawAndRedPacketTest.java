@@ -79,7 +79,7 @@ public class LiveDrawAndRedPacketTest extends LiveTesting {
 
         wait(6);
         assertFalse(w.findViewById(R.id.tv_red_time).isShown());
-        idleUntil("the red packet opened", () -> api(anchor, "POST", ACT + "selectLiveActivityliveNumber/" + id, "")
+        idleUntil("the red packet opened", () -> api(anchor, "POST", ACT + "selectLiveActivityliveNumber/" + ROOM, "")
                 .getAsJsonArray("data").get(0).getAsJsonObject().get("status").getAsString().equals("2"));
         click(w.findViewById(R.id.iv_red_packge));
         View open = dialog("the red packet", R.id.iv_open);
