@@ -217,7 +217,8 @@ final class AccountApi {
         for (Store.Room r : s.rooms) if (u.id.equals(r.anchorId) && !"AWAIT".equals(r.status)) anchorCount++;
         final String id = u.id;
         return J.obj("favorites", String.valueOf(Store.filter(s.collects, c -> id.equals(c.userId)).size()),
-                "focus", String.valueOf(u.follows.size()), "balance", Store.money(u.balance), "history", "0", "dataGiveup", "0",
+                "focus", String.valueOf(u.follows.size()), "balance", Store.money(u.balance),
+                "dataGiveup", String.valueOf(Store.filter(s.rooms, r -> r.likes.contains(id)).size()),
                 "shareRegister", String.valueOf(Store.filter(s.users, x -> id.equals(x.referrerId)).size()),
                 "shareOrderCount", String.valueOf(shareCount), "shareOrderMoney", Store.money(shareMoney),
                 "shareOrderCommisionMoney", Store.money(shareMoney.multiply(s.shareCommissionRate)),

@@ -162,6 +162,12 @@ public class CFragment extends BaseFragment {
                 recyclerview4.setVisibility(View.VISIBLE);
                 tv_num.setVisibility(View.GONE);
                 data2.clear();
+                data4.clear();
+                pageIndex = 1;
+                // the strip of tabs b and c clears classId: take the selected class's again
+                for (MixGoodsClassBean.DataBean bean : data) if (bean.getSelector()) classId = bean.getId();
+                // an empty strip turned pull-to-refresh off
+                refreshLayout.setEnableRefresh(true);
                 mixGroupId = null;
                 getList();
                 break;
@@ -708,7 +714,7 @@ public class CFragment extends BaseFragment {
                     commonAdapter2.notifyDataSetChanged();
                     if (data3.size() == 0) {
                         // With no entries there is no mixGroupId to choose, so pull-to-refresh is
-                        // turned off until the strip has entries again.
+                        // turned off until the strip has entries again or tab a shows.
                         refreshLayout.setEnableRefresh(false);
                         tv_no_data.setVisibility(View.VISIBLE);
                     }

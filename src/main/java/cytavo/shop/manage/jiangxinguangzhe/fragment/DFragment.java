@@ -101,6 +101,8 @@ public class DFragment extends BaseFragment {
                 // rows that are about to be rebound.
                 cancelAllTimers();
                 pageIndex = 1;
+                // the classes come again with "全部" selected
+                classId = null;
                 data.clear();
                 data2.clear();
                 getgoodsSpikeClassList();
