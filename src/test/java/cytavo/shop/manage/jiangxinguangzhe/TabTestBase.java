@@ -8,6 +8,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
@@ -29,10 +31,14 @@ import static org.robolectric.Shadows.shadowOf;
 /** Helpers of the main tabs' tests: the shown tab's views, list rows and the screens started. */
 public abstract class TabTestBase extends AppTestBase {
 
-    /** A tall screen, so that the lists lay out all their rows. */
+    /**
+     * A tall screen, so that the lists lay out all their rows; clicks enabled again (a test that failed inside a
+     * click leaves ButterKnife's static lock shut).
+     */
     @Before
     public void tallScreen() {
         RuntimeEnvironment.setQualifiers("h4000dp");
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     /** Clicks the tab whose label has the id, e.g. R.id.tv_tab_b. */
