@@ -561,7 +561,7 @@ final class LiveApi {
             if (!v.followedBefore && after && !fans.contains(v.userId)) fans.add(v.userId);
         }
         List<Store.Order> os = orders(s, r.id, false);
-        return J.obj("liveId", r.id, "title", r.title, "startTime", r.actualStartTime, "endTime", r.actualEndTime,
+        return J.obj("liveId", r.id, "imRoomId", r.imRoomId, "title", r.title, "startTime", r.actualStartTime, "endTime", r.actualEndTime,
                 "totalPeopleCount", String.valueOf(people.size()), "newFoucsCount", String.valueOf(fans.size()),
                 "orderCount", String.valueOf(os.size()), "orderAmount", Store.money(sum(os)));
     }

@@ -291,8 +291,14 @@ final class OrderApi {
         String text = q.ne("ammount") != null ? q.ne("ammount") : q.ne("amount");
         BigDecimal a = text == null ? null : amount(text);
         if (a == null || a.signum() <= 0) return J.fail("充值金额不正确");
-        q.store.addWallet(q.user, "DEPOSIT", "余额充值", a);
-        return Store.money(q.user.balance);
+        String tradeNo = "T" + System.currentTimeMillis() + q.store.nextId(), payType = q.ne("payType");
+        // pay parameters as order/pay answers them; the balance grows only on the provider's paid notice (none here)
+        if ("0".equals(payType)) {
+            return J.json(J.obj("appid", "wx-shop", "partnerid", "shop", "prepayid", tradeNo, "noncestr", q.store.newToken(),
+                    "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "packageValue", "Sign=WXPay", "sign", tradeNo));
+        }
+        if ("1".equals(payType)) return "app_id=shop&method=alipay.trade.app.pay&charset=utf-8&out_trade_no=" + tradeNo + "&total_amount=" + Store.money(a);
+        return J.fail("请选择充值方式");
     }
 
     static Object history(Req q) {

@@ -183,7 +183,7 @@ public class InteractRecordActivity extends BaseActivity {
                 TextView tv_num = holder.getView(R.id.tv_num);
                 // With no detail object the remaining count shows "--".
                 if (bean.getLiveActivityRedPackageDetailVO() != null) {
-                    tv_num.setText("剩余" + bean.getLiveActivityRedPackageDetailVO().getCount() + "个红包");
+                    tv_num.setText("剩余" + bean.getLiveActivityRedPackageDetailVO().getReamingCount() + "个红包");
                 } else {
                     tv_num.setText("--");
                 }

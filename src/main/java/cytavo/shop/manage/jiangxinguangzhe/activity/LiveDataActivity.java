@@ -145,6 +145,7 @@ public class LiveDataActivity extends BaseActivity {
                     public void onClick(View v) {
                         Intent intent = new Intent(LiveDataActivity.this, InteractRecordActivity.class);
                         intent.putExtra("liveId", bean.getLiveId());
+                        intent.putExtra("ImRoomId", bean.getImRoomId());
                         startActivity(intent);
                     }
                 });

@@ -21,7 +21,6 @@ import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -134,7 +133,7 @@ public class LiveManageActivity extends BaseActivity {
                     // Cleared before refilling, so ids do not pile up across refreshes.
                     Imdata.clear();
                     if (bean.getData().getAdminList() != null)
-                        new HashMap<String, String>().forEach((imUserId, s) ->
+                        bean.getData().getAdminList().forEach((imUserId, s) ->
                         {
                             Imdata.add(imUserId);
                         });

@@ -79,8 +79,8 @@ public class MixTeamEditActivity extends BaseActivity {
     CommonAdapter<AllGoodsBean.DataBean.ResultBean> commonAdapter;
     ArrayList<AllGoodsBean.DataBean.ResultBean> data = new ArrayList<>();
     /**
-     * goodsIds holds only the ids toggled by tapping rows. It is what getAddGoodsMixGroup sends as
-     * "goodsId".
+     * goodsIds holds the group's goods from the intent, then follows the rows' selection. It is what
+     * getAddGoodsMixGroup sends as "goodsId".
      */
     ArrayList<String> goodsIds = new ArrayList<>();
 
@@ -113,6 +113,7 @@ public class MixTeamEditActivity extends BaseActivity {
         id = getIntent().getStringExtra("id");
         mixGroupName = getIntent().getStringExtra("mixGroupName");
         goods = (ArrayList<MixGoodsDetailBean.DataBean>) getIntent().getSerializableExtra("goods");
+        for (MixGoodsDetailBean.DataBean bean : goods) goodsIds.add(bean.getGoodsId());
         edt_title.setText(mixGroupName);
         // Page 1 is fetched through the refresh listener that init() attaches.
         refreshLayout.autoRefresh();
@@ -131,12 +132,15 @@ public class MixTeamEditActivity extends BaseActivity {
                 finish();
                 break;
             // checkbox1 selects every loaded row and clears checkbox2. Unchecking it deselects
-            // them all. Only the row flags change here; goodsIds is left as it is.
+            // them all. goodsIds follows the rows, and the pre-marking from goods ends.
             case R.id.checkbox1:
+                Click = true;
+                goodsIds.clear();
                 if (checkbox1.isChecked()) {
                     checkbox2.setChecked(false);
                     for (int i = 0; i < data.size(); i++) {
                         data.get(i).setSelector(true);
+                        goodsIds.add(data.get(i).getId());
                     }
                 } else {
                     for (int i = 0; i < data.size(); i++) {
@@ -148,6 +152,8 @@ public class MixTeamEditActivity extends BaseActivity {
             // checkbox2 clears every row and checkbox1. Unchecking it restores nothing.
             case R.id.checkbox2:
                 if (checkbox2.isChecked()) {
+                    Click = true;
+                    goodsIds.clear();
                     checkbox1.setChecked(false);
                     for (int i = 0; i < data.size(); i++) {
                         data.get(i).setSelector(false);

@@ -92,6 +92,7 @@ public class LiveOverBean {
         public static class AgoLiveInfoBean {
 
             private String liveId;
+            private String imRoomId;
             private String startTime;
             private String endTime;
             private String totalPeopleCount;
@@ -105,6 +106,10 @@ public class LiveOverBean {
 
             public void setLiveId(String liveId) {
                 this.liveId = liveId;
+            }
+
+            public String getImRoomId() {
+                return imRoomId;
             }
 
             public String getStartTime() {
