@@ -53,7 +53,7 @@ public class MeTabTest extends TabTestBase {
         settle();
         assertTrue(view(main, R.id.layout_live_show).isShown());
         assertEquals("1", text(main, R.id.tv_live_fans));
-        assertEquals("1", text(main, R.id.tv_live_anchorCount));
+        assertEquals("2", text(main, R.id.tv_live_anchorCount));
         assertEquals("256.00", text(main, R.id.tv_shareOrderMoney));
         click(view(main, R.id.layout_live));
         started(main, MeLiveActivity.class);

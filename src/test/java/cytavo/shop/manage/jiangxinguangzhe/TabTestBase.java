@@ -2,27 +2,19 @@ package cytavo.shop.manage.jiangxinguangzhe;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
-import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import cytavo.shop.manage.jiangxinguangzhe.activity.MainActivity;
-import cytavo.shop.manage.jiangxinguangzhe.net.RetrofitManager;
-import okhttp3.OkHttpClient;
-import retrofit2.Retrofit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -31,14 +23,10 @@ import static org.robolectric.Shadows.shadowOf;
 /** Helpers of the main tabs' tests: the shown tab's views, list rows and the screens started. */
 public abstract class TabTestBase extends AppTestBase {
 
-    /**
-     * A tall screen, so that the lists lay out all their rows; clicks enabled again (a test that failed inside a
-     * click leaves ButterKnife's static lock shut).
-     */
+    /** A tall screen, so that the lists lay out all their rows. */
     @Before
     public void tallScreen() {
         RuntimeEnvironment.setQualifiers("h4000dp");
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     /** Clicks the tab whose label has the id, e.g. R.id.tv_tab_b. */
@@ -63,23 +51,6 @@ public abstract class TabTestBase extends AppTestBase {
             out.add(text.getText().toString());
         }
         return out;
-    }
-
-    /** No request left running when the stand-in stops (an interceptor failure there ends the VM through Bugly). */
-    @After
-    public void quiet() {
-        do settle(); while (calls() > 0);
-    }
-
-    private static int calls() {
-        return ((OkHttpClient) ((Retrofit) ReflectionHelpers.getField(RetrofitManager.getInstance(), "mRetrofit")).callFactory())
-                .dispatcher().runningCallsCount();
-    }
-
-    /** Runs the main looper until the app's requests are answered and their callbacks have run. */
-    static void settle() {
-        shadowOf(Looper.getMainLooper()).idle();
-        idleUntil("the answers", () -> calls() == 0);
     }
 
     /** Once the answers are in, waits until the list's rows show these texts in the view of the id. */
