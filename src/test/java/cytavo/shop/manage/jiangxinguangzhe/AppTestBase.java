@@ -18,6 +18,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.Stack;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -25,6 +26,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import cytavo.shop.manage.jiangxinguangzhe.activity.LoginActivity;
 import cytavo.shop.manage.jiangxinguangzhe.activity.MainActivity;
 import cytavo.shop.manage.jiangxinguangzhe.activity.NetInfo;
+import cytavo.shop.manage.jiangxinguangzhe.app.AppManager;
 import cytavo.shop.manage.jiangxinguangzhe.app.NetManager;
 import cytavo.shop.manage.jiangxinguangzhe.net.RetrofitManager;
 import okhttp3.OkHttpClient;
@@ -54,17 +56,31 @@ public abstract class AppTestBase {
         RetrofitManager.getInstance().initRetrofit();
     }
 
-    /** The app's requests under way end first (5 s at most), so that no answer reaches the next test's main looper. */
+    /**
+     * The app's requests under way end first (5 s at most), so that no answer reaches the next test's main looper; then
+     * the stand-in stops, the app's HTTP threads end and its static list of activities (never destroyed here) is emptied.
+     */
     @After
     public void stopServer() throws Exception {
         for (long end = System.currentTimeMillis() + 5_000; !answered() && System.currentTimeMillis() < end; ) Thread.sleep(10);
         server.stop();
+        appClient().dispatcher().executorService().shutdown();
+        appClient().connectionPool().evictAll();
+        HTTP.connectionPool().evictAll();
+        ReflectionHelpers.<Stack<?>>getStaticField(AppManager.class, "mActivityStack").clear();
+    }
+
+    /** The client of the requests a test sends itself, as another device would. */
+    protected static final OkHttpClient HTTP = new OkHttpClient();
+
+    private static OkHttpClient appClient() {
+        Retrofit retrofit = ReflectionHelpers.getField(RetrofitManager.getInstance(), "mRetrofit");
+        return (OkHttpClient) retrofit.callFactory();
     }
 
     /** Whether every request the app sent has been answered, the answer handed to the main looper. */
     static boolean answered() {
-        Retrofit retrofit = ReflectionHelpers.getField(RetrofitManager.getInstance(), "mRetrofit");
-        return ((OkHttpClient) retrofit.callFactory()).dispatcher().runningCallsCount() == 0;
+        return appClient().dispatcher().runningCallsCount() == 0;
     }
 
     /** Runs the main looper until the app waits for nothing: its requests answered, the stand-in's pushes delivered, all run. */
@@ -87,8 +103,9 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Clicks as a user does, then lets the app do what the click sets off (a bound click is debounced until the main looper runs). */
+    /** Clicks as a user does, on a screen whose answers are in; then lets the app do what the click sets off (a bound click is debounced until the main looper runs). */
     public static void click(View view) {
+        settle();
         view.performClick();
         settle();
     }

@@ -31,7 +31,6 @@ import cytavo.shop.manage.jiangxinguangzhe.activity.LiveSettingActivity;
 import cytavo.shop.manage.jiangxinguangzhe.app.NetManager;
 import cytavo.shop.manage.jiangxinguangzhe.app.UserManager;
 import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
@@ -151,11 +150,11 @@ public class LiveInfoTest extends AppTestBase {
         String token = UserManager.getUser(RuntimeEnvironment.getApplication()).getTocken();
         RequestBody body = json == null ? null : RequestBody.create(MediaType.parse("application/json"), json);
         Request request = new Request.Builder().url(base() + path).header("token", token).method(method, body).build();
-        return JSONObject.parseObject(new OkHttpClient().newCall(request).execute().body().string());
+        return JSONObject.parseObject(HTTP.newCall(request).execute().body().string());
     }
 
     static byte[] bytes(String url) throws Exception {
-        return new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().bytes();
+        return HTTP.newCall(new Request.Builder().url(url).build()).execute().body().bytes();
     }
 
     static String base() {

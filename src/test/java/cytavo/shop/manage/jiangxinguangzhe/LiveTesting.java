@@ -22,7 +22,6 @@ import java.util.List;
 
 import cytavo.shop.manage.jiangxinguangzhe.activity.WatchLiveActivity;
 import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
@@ -112,7 +111,7 @@ public abstract class LiveTesting extends AppTestBase {
         Request.Builder b = new Request.Builder().url(server.baseUrl() + path);
         if (token != null) b.header("token", token);
         b.method(method, body == null ? null : RequestBody.create(MediaType.parse("application/json"), body));
-        try (Response r = new OkHttpClient().newCall(b.build()).execute()) {
+        try (Response r = HTTP.newCall(b.build()).execute()) {
             return new JsonParser().parse(r.body().string()).getAsJsonObject();
         } catch (IOException e) {
             throw new AssertionError(e);

@@ -25,7 +25,6 @@ import cytavo.shop.manage.jiangxinguangzhe.app.UserManager;
 import im.floo.floolib.BMXChatServiceListener;
 import im.floo.floolib.BMXMessageList;
 import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
@@ -90,7 +89,7 @@ public abstract class StartLiveBase extends AppTestBase {
         Request.Builder b = new Request.Builder().url(server.baseUrl() + path)
                 .header("token", UserManager.getUser(RuntimeEnvironment.getApplication()).getTocken());
         b.method(method, json == null ? null : RequestBody.create(MediaType.parse("application/json"), json));
-        return new OkHttpClient().newCall(b.build()).execute().body().string();
+        return HTTP.newCall(b.build()).execute().body().string();
     }
 
     static String text(Object from, int id) {
