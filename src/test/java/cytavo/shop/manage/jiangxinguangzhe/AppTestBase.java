@@ -103,7 +103,10 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Clicks as a user does, on a screen whose answers are in; then lets the app do what the click sets off (a bound click is debounced until the main looper runs). */
+    /**
+     * Clicks as a user does, on a screen whose answers are in, then lets the app do what the click sets off (a bound
+     * click is debounced until the main looper runs).
+     */
     public static void click(View view) {
         settle();
         view.performClick();

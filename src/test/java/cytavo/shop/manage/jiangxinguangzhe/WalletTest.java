@@ -37,7 +37,6 @@ public class WalletTest extends AccountTestBase {
         payByBalance("123456");
         MeBalanceActivity balance = fromMe(R.id.layout_3, MeBalanceActivity.class);
         idleUntil("the history", () -> history(balance).getAdapter().getItemCount() == 1);
-        idleUntil("the balance", () -> text(balance, R.id.tv_balance).length() > 0);
         assertEquals("441.00", text(balance, R.id.tv_balance));
         assertEquals("购买补水面膜", text(row(history(balance), 0), R.id.tv_name));
         assertEquals("-59.00", text(row(history(balance), 0), R.id.tv_balance));
