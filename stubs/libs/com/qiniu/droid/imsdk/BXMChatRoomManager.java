@@ -41,20 +41,6 @@ public class BXMChatRoomManager {
         });
     }
 
-    public void getMembers(long roomId, boolean forceRefresh, final QNIMRequestCallback<QNIMGetChatRoomMembersResult> callBack) {
-        List<QNIMChatRoomUser> users = new ArrayList<>();
-        for (long id : members(roomId)) {
-            users.add(new QNIMChatRoomUser(String.valueOf(id)));
-        }
-        final QNIMGetChatRoomMembersResult result = new QNIMGetChatRoomMembersResult(BMXErrorCode.NoError.swigValue(), users);
-        QNIMClient.post(new Runnable() {
-            @Override
-            public void run() {
-                callBack.onSuccess(result);
-            }
-        });
-    }
-
     synchronized void add(long roomId, long userId) {
         Set<Long> members = rooms.get(roomId);
         if (members == null) {

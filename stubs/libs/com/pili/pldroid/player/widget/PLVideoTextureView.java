@@ -5,7 +5,6 @@ package com.pili.pldroid.player.widget;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
@@ -25,8 +24,6 @@ public class PLVideoTextureView extends View {
     private String videoPath;
     private AVOptions options;
     private boolean playing;
-    private long position;
-    private long playingSince;
 
     public PLVideoTextureView(Context context) {
         super(context);
@@ -54,7 +51,6 @@ public class PLVideoTextureView extends View {
 
     public void setVideoPath(String path) {
         videoPath = path;
-        position = 0;
     }
 
     public void setAVOptions(AVOptions avOptions) {
@@ -79,7 +75,6 @@ public class PLVideoTextureView extends View {
             return;
         }
         playing = true;
-        playingSince = SystemClock.uptimeMillis();
         if (bufferingIndicator != null) {
             bufferingIndicator.setVisibility(VISIBLE);
         }
@@ -102,15 +97,5 @@ public class PLVideoTextureView extends View {
     public void stopPlayback() {
         handler.removeCallbacksAndMessages(null);
         playing = false;
-        position = 0;
-    }
-
-    public void seekTo(long ms) {
-        position = ms;
-        playingSince = SystemClock.uptimeMillis();
-    }
-
-    public long getCurrentPosition() {
-        return playing ? position + SystemClock.uptimeMillis() - playingSince : position;
     }
 }
