@@ -1,5 +1,5 @@
 // Stand-in for TakePhoto 4.x's org.devio.takephoto.app.TakePhotoImpl: takes a photo (ACTION_IMAGE_CAPTURE
-// into the given Uri) or picks one (ACTION_GET_CONTENT) by startActivityForResult, and hands the picture's
+// into the given file, handed to the camera as a content Uri of the app's FileProvider) or picks one (ACTION_GET_CONTENT) by startActivityForResult, and hands the picture's
 // file path back to the TakeResultListener (a content Uri is copied to a cache file first). The compress
 // config and options are kept; the picture itself is handed back as it is.
 package org.devio.takephoto.app;
@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 
 import org.devio.takephoto.compress.CompressConfig;
 import org.devio.takephoto.model.TImage;
@@ -52,7 +53,8 @@ public class TakePhotoImpl implements TakePhoto {
     public void onPickFromCapture(Uri outPutUri) {
         this.outPutUri = outPutUri;
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-                .putExtra(MediaStore.EXTRA_OUTPUT, outPutUri)
+                .putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(activity,
+                        activity.getPackageName() + ".fileprovider", new File(outPutUri.getPath())))
                 .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         activity.startActivityForResult(intent, PICK_FROM_CAPTURE);
     }

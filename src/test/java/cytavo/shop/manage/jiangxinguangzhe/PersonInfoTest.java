@@ -1,11 +1,14 @@
 package cytavo.shop.manage.jiangxinguangzhe;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.support.v7.app.AlertDialog;
 import android.widget.Switch;
 
@@ -13,6 +16,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -81,6 +85,22 @@ public class PersonInfoTest extends AccountTestBase {
         File photo = File.createTempFile("face", ".jpg");
         Files.write(photo.toPath(), new byte[]{1, 2, 3, 4});
         shadowOf(p).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        idleUntil("the upload", () -> "图片上传成功".equals(lastToast()));
+        idleUntil("the saved avatar", () -> profile().getAvatar().startsWith(server.baseUrl() + "files/"));
+    }
+
+    @Test
+    public void newAvatarFromTheCameraIsUploadedAndSaved() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        PersonInfoActivity p = open();
+        click(p.findViewById(R.id.layout_a));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_photo));
+        Intent camera = shadowOf(p).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content://" + p.getPackageName() + ".fileprovider/temp/", out.toString().replace(out.getLastPathSegment(), ""));
+        Files.write(new File(Environment.getExternalStorageDirectory(), "temp/" + out.getLastPathSegment()).toPath(), new byte[]{1, 2, 3, 4});
+        shadowOf(p).receiveResult(camera, Activity.RESULT_OK, null);
         idleUntil("the upload", () -> "图片上传成功".equals(lastToast()));
         idleUntil("the saved avatar", () -> profile().getAvatar().startsWith(server.baseUrl() + "files/"));
     }
