@@ -1,6 +1,8 @@
 package cytavo.shop.manage.jiangxinguangzhe;
 
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.qiniu.droid.imsdk.QNIMClient;
@@ -42,15 +44,25 @@ public class LiveMoreTest extends LiveTesting {
         click(more.findViewById(R.id.layout_b));
         idleUntil("the coming live", () -> find(list, "夏茶预告") != null && list.getAdapter().getItemCount() == 1);
         assertFalse(row(list, "夏茶预告").findViewById(R.id.tv_go).isShown());
+        tap(row(list, "夏茶预告"));
+        assertFalse("a coming live can't be entered", more.isFinishing());
 
         click(more.findViewById(R.id.layout_a));
         idleUntil("the lives on now", () -> row(list, "主播阿杰") != null);
-        click(row(list, "主播阿杰"));
+        tap(row(list, "主播阿杰"));
         assertTrue(more.isFinishing());
         shadowOf(w).receiveResult(asked.intent, shadowOf(more).getResultCode(), shadowOf(more).getResultIntent());
         idleUntil("the other room and its audience", () -> "主播阿杰".equals(text(w, R.id.tv_nick)) && "1人正在观看".equals(text(w, R.id.tv_count)));
         assertEquals(Collections.singletonList(300001L), members("605002"));
         assertFalse(members(IM_ROOM).contains(300001L));
+    }
+
+    /** A finger's tap on v: down and up inside it, as the touch screen delivers them. */
+    private static void tap(View v) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        settle();
     }
 
     @Test

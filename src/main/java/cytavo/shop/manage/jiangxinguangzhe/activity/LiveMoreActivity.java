@@ -187,12 +187,14 @@ public class LiveMoreActivity extends BaseActivity {
                         finish();
                     }
                 });
-                // Rooms not yet live (AWAIT, the "1" tab) hide the go button and every other status
-                // shows it. equals is called on getStatus(), so the status must not be null.
+                // Rooms not yet live (AWAIT, the "1" tab) hide the go button and can't be tapped;
+                // every other status shows it. equals is called on getStatus(), so the status must not be null.
                 if (bean.getStatus().equals("AWAIT")) {
                     tv_go.setVisibility(View.GONE);
+                    ll_root.setEnabled(false);
                 } else {
                     tv_go.setVisibility(View.VISIBLE);
+                    ll_root.setEnabled(true);
                 }
 
 
