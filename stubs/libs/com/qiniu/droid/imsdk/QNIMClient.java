@@ -1,8 +1,9 @@
 // Stand-in for the Qiniu IM SDK's com.qiniu.droid.imsdk.QNIMClient: an in-process chat service with one
 // signed-in user (0 until signInById), chat rooms and their members, and message delivery to the
 // registered listeners. Callbacks run on the main looper, where the SDK hands them to UI code. The
-// push*Message and add/removeRoomMember calls are the IM server's side: the backend stand-in posts
-// through them what the real backend pushes. All state is static and may be used from any thread.
+// push*Message calls are the IM server's side: the backend stand-in posts through them what the real
+// backend pushes. add/removeRoomMember (another device joining or leaving a room) and reset (before
+// each test) are called by the tests only. All state is static and may be used from any thread.
 package com.qiniu.droid.imsdk;
 
 import android.os.Handler;
@@ -65,7 +66,7 @@ public class QNIMClient {
         chatRoomManager.remove(roomId, userId);
     }
 
-    /** The IM server anew, as the backend stand-in starts anew for each test: no rooms, no members. */
+    /** The IM server anew (the tests call it before each test): no rooms, no members. */
     public static void reset() {
         chatRoomManager.clear();
     }

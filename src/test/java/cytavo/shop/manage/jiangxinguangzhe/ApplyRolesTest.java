@@ -12,6 +12,7 @@ import cytavo.shop.manage.jiangxinguangzhe.activity.TxtThreeActivity;
 import cytavo.shop.manage.jiangxinguangzhe.app.UserManager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,8 +30,12 @@ public class ApplyRolesTest extends AccountTestBase {
         type(apply, R.id.edt_name, "小明");
         type(apply, R.id.edt_phone, VIEWER);
         click(apply.findViewById(R.id.rb_2));
+        int toasts = ShadowToast.shownToastCount();
         click(apply.findViewById(R.id.tv_confirm));
-        idleUntil("MainActivity told", () -> ShadowToast.showedToast("恭喜您已成为分销商!"));
+        idleUntil("MainActivity told", () -> ShadowToast.showedToast("\u606d\u559c\u60a8\u5df2\u6210\u4e3a\u5206\u9500\u5546!"));
+        settle();
+        assertEquals("申请成功 and the event's toast, no refusal of the refresh", toasts + 2, ShadowToast.shownToastCount());
+        assertFalse(main.isFinishing());
         assertTrue(ask(api -> api.getRefreshToken()).getData().isIsDistribution());
     }
 
@@ -52,7 +57,8 @@ public class ApplyRolesTest extends AccountTestBase {
         FaceIdentificationActivity face = next(auth, FaceIdentificationActivity.class);
         assertEquals("王小明", face.getIntent().getStringExtra("auth1Name"));
         click(face.findViewById(R.id.tv_confirm));
-        idleUntil("MainActivity told", () -> ShadowToast.showedToast("恭喜您已成为主播,请重新登陆"));
+        idleUntil("MainActivity told", () -> ShadowToast.showedToast("\u606d\u559c\u60a8\u5df2\u6210\u4e3a\u4e3b\u64ad,\u8bf7\u91cd\u65b0\u767b\u9646"));
+        assertTrue(face.isFinishing());
         assertNull(UserManager.getUser(face));
         assertTrue(main.isFinishing());
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());

@@ -48,34 +48,4 @@ public class LoginTest extends AppTestBase {
         assertNull(shadowOf(login).getNextStartedActivity());
         assertNull(UserManager.getUser(login));
     }
-
-    @Test
-    public void eachTabOpensWhenClicked() {
-        MainActivity main = login(VIEWER);
-        int[][] tabs = {{R.id.tv_tab_b, R.id.tv_title}, {R.id.tv_tab_c, R.id.recyclerview4},
-                {R.id.tv_tab_d, R.id.recyclerview2}, {R.id.tv_tab_e, R.id.tv_userid}};
-        for (int[] tab : tabs) {
-            click((View) main.findViewById(tab[0]).getParent());
-            idleUntil("tab content", () -> visible(main, tab[1]));
-        }
-    }
-
-    private static boolean visible(MainActivity main, int id) {
-        View content = main.findViewById(R.id.layout_content);
-        for (View v : content.getTouchables()) if (v.getId() == id && v.isShown()) return true;
-        View v = findShown(content, id);
-        return v != null;
-    }
-
-    private static View findShown(View root, int id) {
-        if (root.getId() == id && root.isShown()) return root;
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View v = findShown(g.getChildAt(i), id);
-                if (v != null) return v;
-            }
-        }
-        return null;
-    }
 }

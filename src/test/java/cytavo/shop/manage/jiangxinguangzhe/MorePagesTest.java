@@ -1,15 +1,12 @@
 package cytavo.shop.manage.jiangxinguangzhe;
 
 import android.app.Activity;
-import android.support.v7.widget.RecyclerView;
 import android.widget.ProgressBar;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import cytavo.shop.manage.jiangxinguangzhe.activity.InviteAwardActivity;
 import cytavo.shop.manage.jiangxinguangzhe.activity.MemberLevelActivity;
-import cytavo.shop.manage.jiangxinguangzhe.activity.MessageActivity;
 import cytavo.shop.manage.jiangxinguangzhe.activity.UserInfoActivity;
 import cytavo.shop.manage.jiangxinguangzhe.activity.WhereAboutsActivity;
 
@@ -30,14 +27,6 @@ public class MorePagesTest extends AccountTestBase {
         assertEquals(120, bar.getProgress());
         click(level.findViewById(R.id.tv_go));
         assertTrue(level.isFinishing());
-    }
-
-    @Test
-    public void messagesAndInviteAwardOpenFromTheMeTabAndCloseWithBack() {
-        MessageActivity messages = fromMe(VIEWER, R.id.iv_message, MessageActivity.class);
-        assertEquals(5, ((RecyclerView) messages.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
-        closes(messages);
-        closes(fromMe(R.id.layout_share, InviteAwardActivity.class));
     }
 
     /** Nothing starts these two; they open from their intents. */

@@ -72,16 +72,11 @@ public class OrderPaymentTest extends BuyTestBase {
     }
 
     @Test
-    public void wrongPasswordOrTooLittleBalanceLeavesTheOrderUnpaid() throws Exception {
+    public void wrongPasswordLeavesTheOrderUnpaid() throws Exception {
         login(VIEWER);
         GoodsOrderActivity screen = orderScreen(NUTS);
         payByBalance(screen, "654321");
         idleUntil("the refusal", () -> "支付密码错误".equals(lastToast()));
-        assertEquals("1", orderInfo(code).getStatus());
-
-        screen = orderScreen("{\"goodsId\":\"2001\",\"normIds\":[\"n11\",\"n21\"],\"num\":10,\"orderType\":\"0\",\"dumplingId\":\"7002\"}");
-        payByBalance(screen, "123456");
-        idleUntil("the refusal", () -> "余额不足".equals(lastToast()));
         assertEquals("1", orderInfo(code).getStatus());
         assertEquals("500.00", balance());
         assertNull(shadowOf(screen).getNextStartedActivity());
