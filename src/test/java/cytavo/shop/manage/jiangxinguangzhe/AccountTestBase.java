@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 
@@ -15,8 +14,6 @@ import cytavo.shop.manage.jiangxinguangzhe.activity.MainActivity;
 import cytavo.shop.manage.jiangxinguangzhe.fragment.EFragment;
 import cytavo.shop.manage.jiangxinguangzhe.net.RequestApi;
 import cytavo.shop.manage.jiangxinguangzhe.net.RetrofitManager;
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 import retrofit2.Call;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -32,7 +29,7 @@ public abstract class AccountTestBase extends AppTestBase {
     }
 
     protected <T extends Activity> T fromMe(int id, Class<T> cls) {
-        click((View) main.findViewById(R.id.tv_tab_e).getParent());
+        tab(main, R.id.tv_tab_e);
         idleUntil("tab E", () -> tabE() != null && tabE().isShown());
         click(tabE().findViewById(id));
         return next(main, cls);
@@ -52,14 +49,6 @@ public abstract class AccountTestBase extends AppTestBase {
         return rv.findViewHolderForAdapterPosition(i).itemView;
     }
 
-    protected static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    protected static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
     /** Opens the screen from started for a result, lets drive run on it until it finishes, and hands its result back. */
     protected static <T extends Activity> T forResult(Activity from, Class<T> cls, Consumer<T> drive) {
         idleUntil(cls.getSimpleName() + " started", () -> shadowOf(from).peekNextStartedActivityForResult() != null
@@ -70,10 +59,6 @@ public abstract class AccountTestBase extends AppTestBase {
         idleUntil(cls.getSimpleName() + " to finish", child::isFinishing);
         shadowOf(from).receiveResult(intent, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
         return child;
-    }
-
-    protected static RequestBody json(String s) {
-        return RequestBody.create(MediaType.parse("application/json"), s);
     }
 
     /** A later request of the app's own API, as the stored user, answered by the stand-in. */

@@ -12,7 +12,6 @@ import cytavo.shop.manage.jiangxinguangzhe.activity.GoodsDetailPlatformMixActivi
 import cytavo.shop.manage.jiangxinguangzhe.activity.GoodsManageActivity;
 
 import static cytavo.shop.manage.jiangxinguangzhe.LiveAdminOrderTest.open;
-import static cytavo.shop.manage.jiangxinguangzhe.LiveInfoTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;

@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.qiniu.droid.imsdk.QNIMClient;
 
@@ -18,6 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
 import java.util.Stack;
 import java.util.function.BooleanSupplier;
 
@@ -28,8 +31,13 @@ import cytavo.shop.manage.jiangxinguangzhe.activity.MainActivity;
 import cytavo.shop.manage.jiangxinguangzhe.activity.NetInfo;
 import cytavo.shop.manage.jiangxinguangzhe.app.AppManager;
 import cytavo.shop.manage.jiangxinguangzhe.app.NetManager;
+import cytavo.shop.manage.jiangxinguangzhe.app.UserManager;
 import cytavo.shop.manage.jiangxinguangzhe.net.RetrofitManager;
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 import retrofit2.Retrofit;
 import shopserver.ShopServer;
 
@@ -119,6 +127,52 @@ public abstract class AppTestBase {
 
     public static String lastToast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    /** The shown view of that id under root (ids repeat across the tabs); null if none. */
+    static View shown(View root, int id) {
+        if (root.getId() == id && root.isShown()) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = shown(((ViewGroup) root).getChildAt(i), id);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the tab of the main screen whose label has the id, e.g. R.id.tv_tab_b (the label's parent is the tab). */
+    static void tab(MainActivity main, int labelId) {
+        click((View) main.findViewById(labelId).getParent());
+    }
+
+    static RequestBody json(String body) {
+        return RequestBody.create(MediaType.parse("application/json"), body);
+    }
+
+    /** A request to the stand-in as another device or screen sends it, with token unless null; the answer's body. */
+    static String call(String token, String method, String path, String body) {
+        Request.Builder b = new Request.Builder().url(serving.baseUrl() + path);
+        if (token != null) b.header("token", token);
+        b.method(method, body == null ? null : json(body));
+        try (Response r = HTTP.newCall(b.build()).execute()) {
+            return r.body().string();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The same as the logged-in user. */
+    static String call(String method, String path, String body) {
+        return call(UserManager.getUser(RuntimeEnvironment.getApplication()).getTocken(), method, path, body);
     }
 
     /** Logs in through LoginActivity with the code the stand-in made, and opens the MainActivity that it starts. */

@@ -17,8 +17,6 @@ import cytavo.shop.manage.jiangxinguangzhe.activity.MainActivity;
 import cytavo.shop.manage.jiangxinguangzhe.entity.OrderDetailBean;
 import cytavo.shop.manage.jiangxinguangzhe.net.RequestApi;
 import cytavo.shop.manage.jiangxinguangzhe.net.RetrofitManager;
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -28,10 +26,6 @@ import static org.robolectric.Shadows.shadowOf;
 abstract class BuyTestBase extends AppTestBase {
     static RequestApi api() {
         return RetrofitManager.getInstance().createReq(RequestApi.class);
-    }
-
-    static RequestBody json(String body) {
-        return RequestBody.create(MediaType.parse("application/json"), body);
     }
 
     /** An order made as the detail screens make it; its code. */
@@ -51,17 +45,6 @@ abstract class BuyTestBase extends AppTestBase {
         Intent order = started(detail);
         next(detail, GoodsOrderActivity.class);
         return order.getStringExtra("data");
-    }
-
-    static View shown(View root, int id) {
-        if (root.getId() == id && root.isShown()) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = shown(((ViewGroup) root).getChildAt(i), id);
-                if (v != null) return v;
-            }
-        }
-        return null;
     }
 
     @SuppressWarnings("unchecked")
@@ -142,11 +125,6 @@ abstract class BuyTestBase extends AppTestBase {
 
     static View decor(Activity a) {
         return a.getWindow().getDecorView();
-    }
-
-    /** Opens a tab of the main screen (tv_tab_x's parent is the tab). */
-    static void tab(MainActivity main, int tabTextId) {
-        click((View) main.findViewById(tabTextId).getParent());
     }
 
     /** Clicks an entry (by id) of tab E, the user's own page. */

@@ -7,7 +7,6 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
@@ -59,7 +58,7 @@ public class HomeTabTest extends TabTestBase {
         MainActivity main = login(VIEWER);
         RecyclerView live = main.findViewById(R.id.recyclerview);
         shows(live, R.id.tv_name, "主播小美");
-        assertEquals("正在直播", ((TextView) main.findViewById(R.id.tv_live_status)).getText().toString());
+        assertEquals("正在直播", text(main, R.id.tv_live_status));
         click(row(live, 0));
         assertEquals("5001", started(main, WatchLiveActivity.class).getStringExtra("liveId"));
     }
@@ -148,6 +147,6 @@ public class HomeTabTest extends TabTestBase {
         assertEquals("1003", intent.getStringExtra("anchorId"));
         assertEquals("1", intent.getStringExtra("isQrCodeFocus"));
         AnchorInfoActivity page = Robolectric.buildActivity(AnchorInfoActivity.class, intent).setup().get();
-        idleUntil("小红's page", () -> "小红".equals(((TextView) page.findViewById(R.id.tv_name)).getText().toString()));
+        idleUntil("小红's page", () -> "小红".equals(text(page, R.id.tv_name)));
     }
 }

@@ -18,7 +18,6 @@ import cytavo.shop.manage.jiangxinguangzhe.activity.LiveManageActivity;
 import cytavo.shop.manage.jiangxinguangzhe.activity.LiveOrderActivity;
 import cytavo.shop.manage.jiangxinguangzhe.activity.TopUpActivity;
 
-import static cytavo.shop.manage.jiangxinguangzhe.LiveInfoTest.text;
 import static cytavo.shop.manage.jiangxinguangzhe.LiveInfoTest.api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

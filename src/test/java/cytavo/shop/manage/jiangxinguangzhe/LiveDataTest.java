@@ -19,7 +19,6 @@ import im.floo.floolib.BMXErrorCode;
 import im.floo.floolib.BMXMessage;
 
 import static cytavo.shop.manage.jiangxinguangzhe.LiveInfoTest.api;
-import static cytavo.shop.manage.jiangxinguangzhe.LiveInfoTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -10,14 +10,12 @@ import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -28,11 +26,7 @@ import cytavo.shop.manage.jiangxinguangzhe.activity.AddGoodsActivity;
 import cytavo.shop.manage.jiangxinguangzhe.activity.GoodsManageActivity;
 import cytavo.shop.manage.jiangxinguangzhe.activity.LiveInfoActivity;
 import cytavo.shop.manage.jiangxinguangzhe.activity.LiveSettingActivity;
-import cytavo.shop.manage.jiangxinguangzhe.app.NetManager;
-import cytavo.shop.manage.jiangxinguangzhe.app.UserManager;
-import okhttp3.MediaType;
 import okhttp3.Request;
-import okhttp3.RequestBody;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -122,14 +116,6 @@ public class LiveInfoTest extends AppTestBase {
         idleUntil("the saved notice", () -> "今晚十点抽奖".equals(text(again, R.id.edt_notice)));
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     /** Picks a picture from the gallery through the photo dialog that trigger opens; the uploaded bytes. */
     static byte[] pickPicture(Activity a, View trigger) throws Exception {
         click(trigger);
@@ -146,18 +132,11 @@ public class LiveInfoTest extends AppTestBase {
     }
 
     /** A request to the stand-in as the logged-in user, e.g. to read what it holds; the reply's envelope. */
-    static JSONObject api(String method, String path, String json) throws Exception {
-        String token = UserManager.getUser(RuntimeEnvironment.getApplication()).getTocken();
-        RequestBody body = json == null ? null : RequestBody.create(MediaType.parse("application/json"), json);
-        Request request = new Request.Builder().url(base() + path).header("token", token).method(method, body).build();
-        return JSONObject.parseObject(HTTP.newCall(request).execute().body().string());
+    static JSONObject api(String method, String path, String json) {
+        return JSONObject.parseObject(call(method, path, json));
     }
 
     static byte[] bytes(String url) throws Exception {
         return HTTP.newCall(new Request.Builder().url(url).build()).execute().body().bytes();
-    }
-
-    static String base() {
-        return NetManager.get(RuntimeEnvironment.getApplication()).getProfileUrl();
     }
 }

@@ -1,7 +1,6 @@
 package cytavo.shop.manage.jiangxinguangzhe;
 
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -54,7 +53,7 @@ public class LiveTabTest extends TabTestBase {
     private static List<String> follows() {
         MeAttentionActivity list = Robolectric.buildActivity(MeAttentionActivity.class).setup().get();
         RecyclerView anchors = list.findViewById(R.id.recyclerview1);
-        idleUntil("the follow list", () -> ((TextView) list.findViewById(R.id.tv_liver_num)).getText().toString().startsWith("主播("));
+        idleUntil("the follow list", () -> text(list, R.id.tv_liver_num).startsWith("主播("));
         return texts(anchors, R.id.tv_name);
     }
 }

@@ -1,6 +1,5 @@
 package cytavo.shop.manage.jiangxinguangzhe;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -16,15 +15,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
 import cytavo.shop.manage.jiangxinguangzhe.activity.WatchLiveActivity;
-import okhttp3.MediaType;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,14 +37,6 @@ public abstract class LiveTesting extends AppTestBase {
         WatchLiveActivity w = Robolectric.buildActivity(WatchLiveActivity.class, intent).setup().get();
         idleUntil("the audience count", () -> text(w, R.id.tv_count).length() > 0);
         return w;
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
     }
 
     /** The content of the dialog shown last, once it holds view id. */
@@ -108,13 +94,6 @@ public abstract class LiveTesting extends AppTestBase {
 
     /** A request as the app's client makes it; the reply's envelope. */
     protected JsonObject api(String token, String method, String path, String body) {
-        Request.Builder b = new Request.Builder().url(server.baseUrl() + path);
-        if (token != null) b.header("token", token);
-        b.method(method, body == null ? null : RequestBody.create(MediaType.parse("application/json"), body));
-        try (Response r = HTTP.newCall(b.build()).execute()) {
-            return new JsonParser().parse(r.body().string()).getAsJsonObject();
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
+        return new JsonParser().parse(call(token, method, path, body)).getAsJsonObject();
     }
 }

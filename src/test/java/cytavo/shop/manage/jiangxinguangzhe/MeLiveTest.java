@@ -3,7 +3,6 @@ package cytavo.shop.manage.jiangxinguangzhe;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.view.View;
 
 import org.junit.Test;
 
@@ -19,7 +18,6 @@ import cytavo.shop.manage.jiangxinguangzhe.activity.PrizeManageActivity;
 import cytavo.shop.manage.jiangxinguangzhe.activity.StartLiveActivity;
 import cytavo.shop.manage.jiangxinguangzhe.activity.TopUpActivity;
 
-import static cytavo.shop.manage.jiangxinguangzhe.LiveInfoTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,7 +27,7 @@ public class MeLiveTest extends AppTestBase {
     @Test
     public void dashboardShowsFiguresAndOpensEachEntry() {
         MainActivity main = login(ANCHOR);
-        click((View) main.findViewById(R.id.tv_tab_e).getParent());
+        tab(main, R.id.tv_tab_e);
         idleUntil("tab E", () -> main.findViewById(R.id.layout_live_show) != null && main.findViewById(R.id.layout_live_show).isShown());
         click(main.findViewById(R.id.layout_live_show).findViewById(R.id.layout_live));
         MeLiveActivity me = next(main, MeLiveActivity.class);

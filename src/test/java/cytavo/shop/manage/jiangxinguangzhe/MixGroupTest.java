@@ -21,7 +21,6 @@ import cytavo.shop.manage.jiangxinguangzhe.activity.MixTeamAddActivity;
 import cytavo.shop.manage.jiangxinguangzhe.activity.MixTeamEditActivity;
 import cytavo.shop.manage.jiangxinguangzhe.activity.OrderDetailActivity;
 
-import static cytavo.shop.manage.jiangxinguangzhe.LiveInfoTest.text;
 import static cytavo.shop.manage.jiangxinguangzhe.LiveInfoTest.api;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -107,7 +106,7 @@ public class MixGroupTest extends AppTestBase {
     @Test
     public void viewerSeesMoneySavedByMixOrders() {
         MainActivity main = login(VIEWER);
-        click((View) main.findViewById(R.id.tv_tab_e).getParent());
+        tab(main, R.id.tv_tab_e);
         idleUntil("tab E", () -> main.findViewById(R.id.layout_live_show) != null);
         View tabE = (View) main.findViewById(R.id.layout_live_show).getParent();
         idleUntil("tab E shown", tabE::isShown);

@@ -17,7 +17,6 @@ import cytavo.shop.manage.jiangxinguangzhe.activity.PrizeManageActivity;
 import cytavo.shop.manage.jiangxinguangzhe.activity.PrizeSelectActivity;
 import cytavo.shop.manage.jiangxinguangzhe.entity.PrizeLevelBean;
 
-import static cytavo.shop.manage.jiangxinguangzhe.LiveInfoTest.text;
 import static cytavo.shop.manage.jiangxinguangzhe.LiveInfoTest.pickPicture;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;

@@ -16,17 +16,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
 import cytavo.shop.manage.jiangxinguangzhe.activity.StartLiveActivity;
-import cytavo.shop.manage.jiangxinguangzhe.app.UserManager;
 import im.floo.floolib.BMXChatServiceListener;
 import im.floo.floolib.BMXMessageList;
-import okhttp3.MediaType;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,14 +79,6 @@ public abstract class StartLiveBase extends AppTestBase {
         for (Runnable r : left) r.run();
     }
 
-    /** A request to the stand-in as the signed-in user, as another screen would send it; its JSON answer. */
-    protected String call(String method, String path, String json) throws IOException {
-        Request.Builder b = new Request.Builder().url(server.baseUrl() + path)
-                .header("token", UserManager.getUser(RuntimeEnvironment.getApplication()).getTocken());
-        b.method(method, json == null ? null : RequestBody.create(MediaType.parse("application/json"), json));
-        return HTTP.newCall(b.build()).execute().body().string();
-    }
-
     static String text(Object from, int id) {
         View v = from instanceof android.app.Activity ? ((android.app.Activity) from).findViewById(id)
                 : from instanceof Dialog ? ((Dialog) from).findViewById(id) : ((View) from).findViewById(id);
@@ -127,18 +114,6 @@ public abstract class StartLiveBase extends AppTestBase {
             if (find(r, text) != null) return r.findViewById(id);
         }
         throw new AssertionError("no row with " + text);
-    }
-
-    /** The shown view of that id (ids repeat across the tabs). */
-    static View shown(View root, int id) {
-        if (root.getId() == id && root.isShown()) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = shown(((ViewGroup) root).getChildAt(i), id);
-                if (v != null) return v;
-            }
-        }
-        return null;
     }
 
     static View find(View root, String text) {

@@ -44,7 +44,7 @@ public class StartLiveTest extends StartLiveBase {
     public void roomMadeThroughLiveInfoGoesLiveWithCameraPushAndImRoom() throws Exception {
         MainActivity main = login("13800000004");
         cameras();
-        click((View) main.findViewById(R.id.tv_tab_e).getParent());
+        tab(main, R.id.tv_tab_e);
         View root = main.getWindow().getDecorView();
         idleUntil("tab E", () -> shown(root, R.id.layout_live) != null);
         click(shown(root, R.id.layout_live));

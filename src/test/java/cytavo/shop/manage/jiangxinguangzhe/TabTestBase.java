@@ -29,11 +29,6 @@ public abstract class TabTestBase extends AppTestBase {
         RuntimeEnvironment.setQualifiers("h4000dp");
     }
 
-    /** Clicks the tab whose label has the id, e.g. R.id.tv_tab_b. */
-    static void tab(MainActivity main, int labelId) {
-        click((View) main.findViewById(labelId).getParent());
-    }
-
     /** A view of the tab now shown (ids repeat across the tabs). */
     static <T extends View> T view(MainActivity main, int id) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
