@@ -1,7 +1,8 @@
 // Stand-in for TakePhoto 4.x's org.devio.takephoto.app.TakePhotoImpl: takes a photo (ACTION_IMAGE_CAPTURE
-// into the given file, handed to the camera as a content Uri of the app's FileProvider) or picks one (ACTION_GET_CONTENT) by startActivityForResult, and hands the picture's
-// file path back to the TakeResultListener (a content Uri is copied to a cache file first). The compress
-// config and options are kept; the picture itself is handed back as it is.
+// into the given file, handed to the camera as a content Uri of the app's FileProvider) or picks one
+// (ACTION_GET_CONTENT) by startActivityForResult, and hands the picture's file path back to the
+// TakeResultListener (a content Uri is copied to a cache file first). The compress config and options are
+// kept; the picture itself is handed back as it is.
 package org.devio.takephoto.app;
 
 import android.app.Activity;
