@@ -97,6 +97,10 @@ public class AddAddressActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<CodeBean> call, Response<CodeBean> response) {
                         CodeBean bean = response.body();
+                        if (bean == null) {
+                            Toast.makeText(AddAddressActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         if (bean.getCode() == 200) {
                             Toast.makeText(AddAddressActivity.this, "保存成功", Toast.LENGTH_SHORT).show();
                             AddAddressActivity.this.setResult(RESULT_OK);
