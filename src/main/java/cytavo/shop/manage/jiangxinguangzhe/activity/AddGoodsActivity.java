@@ -97,6 +97,7 @@ public class AddGoodsActivity extends BaseActivity {
             public void onRefresh(RefreshLayout refreshLayout) {
                 pageIndex = 1;
                 data.clear();
+                commonAdapter.notifyDataSetChanged();
                 getList();
             }
         });
@@ -136,14 +137,15 @@ public class AddGoodsActivity extends BaseActivity {
             @Override
             public void onResponse(Call<AllGoodsBean> call, Response<AllGoodsBean> response) {
                 AllGoodsBean bean = response.body();
-                if (bean.getCode() == 200) {
+                if (bean != null && bean.getCode() == 200) {
                     if (bean.getData().getResult().size() == 0) {
                         refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                     data.addAll(bean.getData().getResult());
                     commonAdapter.notifyDataSetChanged();
                 } else {
-                    Toast.makeText(AddGoodsActivity.this, bean.getMsg(), Toast.LENGTH_SHORT).show();
+                    if (pageIndex > 1) pageIndex -= 1;
+                    Toast.makeText(AddGoodsActivity.this, bean != null ? bean.getMsg() : response.message(), Toast.LENGTH_SHORT).show();
                 }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
@@ -151,6 +153,7 @@ public class AddGoodsActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<AllGoodsBean> call, Throwable t) {
+                if (pageIndex > 1) pageIndex -= 1;
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 Toast.makeText(AddGoodsActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
