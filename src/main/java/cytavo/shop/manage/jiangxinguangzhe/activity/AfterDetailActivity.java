@@ -65,6 +65,10 @@ public class AfterDetailActivity extends BaseActivity {
             @Override
             public void onResponse(Call<RefundDetailBean> call, Response<RefundDetailBean> response) {
                 RefundDetailBean bean = response.body();
+                if (bean == null) {
+                    Toast.makeText(AfterDetailActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (bean.getCode() == 200) {
                     RefundDetailBean.DataBean data = bean.getData();
                     Glide.with(AfterDetailActivity.this).load(data.getImgUrls()).into(iv_image);
