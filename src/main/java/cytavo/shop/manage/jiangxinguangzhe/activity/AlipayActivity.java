@@ -54,6 +54,10 @@ public class AlipayActivity extends BaseActivity {
             @Override
             public void onResponse(Call<PersonInfoBean> call, Response<PersonInfoBean> response) {
                 PersonInfoBean bean = response.body();
+                if (bean == null) {
+                    Toast.makeText(AlipayActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 // This is the code field in the response body, not the HTTP status.
                 if (bean.getCode() == 200) {
                     edt_name.setText(bean.getData().getAliRealName());
@@ -126,6 +130,10 @@ public class AlipayActivity extends BaseActivity {
             @Override
             public void onResponse(Call<UpdateBean> call, Response<UpdateBean> response) {
                 UpdateBean bean = response.body();
+                if (bean == null) {
+                    Toast.makeText(AlipayActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (bean.getCode() == 200) {
                     // The screen closes only on code 200; on any other code it stays open with the
                     // message so the user can retry.
