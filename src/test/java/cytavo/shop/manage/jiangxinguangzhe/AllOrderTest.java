@@ -11,7 +11,10 @@ import cytavo.shop.manage.jiangxinguangzhe.activity.MainActivity;
 import cytavo.shop.manage.jiangxinguangzhe.activity.MeAddressActivity;
 import cytavo.shop.manage.jiangxinguangzhe.activity.OrderDetailActivity;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 public class AllOrderTest extends BuyTestBase {
     /** The seed's shipped T-shirt order and finished spike order of the viewer. */
@@ -44,6 +47,16 @@ public class AllOrderTest extends BuyTestBase {
                 row(decor(orders), R.id.recyclerview, shows[i]);
             }
         }
+    }
+
+    @Test
+    public void aTabTappedAfterLoadingMoreShowsOnlyItsOrders() throws Exception {
+        AllOrderActivity orders = allOrders();
+        assertTrue(((SmartRefreshLayout) orders.findViewById(R.id.refreshLayouts)).autoLoadMore());
+        settle();
+        click(view(orders, R.id.layout_b));
+        assertEquals(1, rows(decor(orders), R.id.recyclerview));
+        row(decor(orders), R.id.recyclerview, "丝绒哑光口红");
     }
 
     @Test

@@ -141,9 +141,8 @@ public class AllOrderActivity extends BaseActivity {
                 break;
         }
 
-        // Refresh is not changed here. Old rows are cleared only if the last load was a
-        // pull-to-refresh (true); after a load-more (false), the new tab's rows are appended to
-        // the old ones.
+        // A tab switch always loads the first page, so the old rows are replaced.
+        Refresh = true;
         getData(null, status);
     }
 
@@ -177,7 +176,11 @@ public class AllOrderActivity extends BaseActivity {
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 Refresh = false;
                 // Cursor paging: the createTime of the last loaded row asks for the next page.
-                // This needs at least one row in data; with an empty list, get(-1) throws.
+                // With no rows loaded there is no cursor, so the indicator is just closed.
+                if (data.isEmpty()) {
+                    refreshlayout.finishLoadMore();
+                    return;
+                }
                 getData(data.get(data.size() - 1).getCreateTime(), status);
 
             }
@@ -443,6 +446,9 @@ public class AllOrderActivity extends BaseActivity {
             @Override
             public void onResponse(Call<UpdateBean> call, Response<UpdateBean> response) {
                 UpdateBean bean = response.body();
+                if (bean == null) {
+                    return;
+                }
                 if (bean.getCode() == 200) {
                     Toast.makeText(AllOrderActivity.this, "删除成功", Toast.LENGTH_SHORT).show();
                 } else {
@@ -481,6 +487,11 @@ public class AllOrderActivity extends BaseActivity {
             @Override
             public void onResponse(Call<MeOrderBean> call, Response<MeOrderBean> response) {
                 MeOrderBean bean = response.body();
+                if (bean == null) {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
+                    return;
+                }
                 if (bean.getCode() == 200) {
                     // An empty page switches the footer to no-more-data. The rows already shown
                     // stay in place.
@@ -516,6 +527,8 @@ public class AllOrderActivity extends BaseActivity {
             @Override
             public void onFailure(Call<MeOrderBean> call, Throwable t) {
                 Toast.makeText(AllOrderActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
         });
     }
@@ -528,11 +541,15 @@ public class AllOrderActivity extends BaseActivity {
             @Override
             public void onResponse(Call<UpdateBean> call, Response<UpdateBean> response) {
                 UpdateBean bean = response.body();
+                if (bean == null) {
+                    return;
+                }
                 if (bean.getCode() == 200) {
                     Toast.makeText(AllOrderActivity.this, "收货成功", Toast.LENGTH_SHORT).show();
                     // After receipt is confirmed, the list is rebuilt from the first page under
                     // the current filter, so the order shows its new status.
                     data.clear();
+                    commonAdapter.notifyDataSetChanged();
                     getData(null, status);
                 } else {
                     Toast.makeText(AllOrderActivity.this, bean.getMsg(), Toast.LENGTH_SHORT).show();
