@@ -165,6 +165,7 @@ public class AnchorInfoActivity extends BaseActivity {
             @Override
             public void onResponse(Call<PersonInfoBean> call, Response<PersonInfoBean> response) {
                 PersonInfoBean bean = response.body();
+                if (bean == null) return;
                 if (bean.getCode() == 200) {
                     anchorId = bean.getData().getId();
                     // Only the own page prefixes the id with "ID: ".
@@ -195,6 +196,7 @@ public class AnchorInfoActivity extends BaseActivity {
             @Override
             public void onResponse(Call<PersonInfoBean> call, Response<PersonInfoBean> response) {
                 PersonInfoBean bean = response.body();
+                if (bean == null) return;
                 if (bean.getCode() == 200) {
                     // The server's id overwrites the one from the intent, so later page requests
                     // use it.
@@ -228,6 +230,7 @@ public class AnchorInfoActivity extends BaseActivity {
             public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 pageIndex = 1;
                 data.clear();
+                commonAdapter.notifyDataSetChanged();
                 getQureyAnchorIndexMixGroupGoods();
             }
         });
@@ -323,6 +326,13 @@ public class AnchorInfoActivity extends BaseActivity {
             @Override
             public void onResponse(Call<MixGoodBean> call, Response<MixGoodBean> response) {
                 MixGoodBean bean = response.body();
+                if (bean == null) {
+                    if (pageIndex > 1) pageIndex--;
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
+                    Toast.makeText(AnchorInfoActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (bean.getCode() == 200) {
                     if (bean.getData() != null) {
                         // An empty page only stops further load-more; the list is still notified.
@@ -336,6 +346,7 @@ public class AnchorInfoActivity extends BaseActivity {
                         commonAdapter.notifyDataSetChanged();
                     }
                 } else {
+                    if (pageIndex > 1) pageIndex--;
                     Toast.makeText(AnchorInfoActivity.this, bean.getMsg(), Toast.LENGTH_SHORT).show();
                 }
                 // Both are called because one callback serves refresh and load-more alike.
@@ -345,6 +356,7 @@ public class AnchorInfoActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<MixGoodBean> call, Throwable t) {
+                if (pageIndex > 1) pageIndex--;
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 Toast.makeText(AnchorInfoActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
@@ -360,6 +372,7 @@ public class AnchorInfoActivity extends BaseActivity {
             @Override
             public void onResponse(Call<BoolenBean> call, Response<BoolenBean> response) {
                 BoolenBean boolenBean = response.body();
+                if (boolenBean == null) return;
                 if (boolenBean.getCode() == 200) {
                     // When already following, the button is disabled so no second follow request
                     // can be sent from this screen.
@@ -402,6 +415,7 @@ public class AnchorInfoActivity extends BaseActivity {
             @Override
             public void onResponse(Call<CodeBean> call, Response<CodeBean> response) {
                 CodeBean codeBean = response.body();
+                if (codeBean == null) return;
                 if (codeBean.getCode() == 200) {
                     // Success puts the button into the same disabled "已关注" state that
                     // getWhetherfocus shows.
