@@ -86,7 +86,13 @@ public class ApplyAddGoodsActivity extends BaseActivity {
      */
     private void getApplySpike() {
         // The entered number is multiplied by 60 before sending, so 5 is sent as limitTime 300.
-        long time = Long.parseLong(tv_time.getText().toString()) * 60;
+        long time;
+        try {
+            time = Long.parseLong(tv_time.getText().toString()) * 60;
+        } catch (NumberFormatException e) {
+            Toast.makeText(ApplyAddGoodsActivity.this, "请输入正确的时间", Toast.LENGTH_SHORT).show();
+            return;
+        }
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("desc", edt_reason.getText().toString());
@@ -105,6 +111,10 @@ public class ApplyAddGoodsActivity extends BaseActivity {
             @Override
             public void onResponse(Call<BoolenBean> call, Response<BoolenBean> response) {
                 BoolenBean boolenBean = response.body();
+                if (boolenBean == null) {
+                    Toast.makeText(ApplyAddGoodsActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (boolenBean.getCode() == 200) {
                     Toast.makeText(ApplyAddGoodsActivity.this, "申请成功", Toast.LENGTH_SHORT).show();
                     // -1 is Activity.RESULT_OK, so the caller sees success only after the server
