@@ -101,6 +101,10 @@ public class ApplyJoiningActivity extends BaseActivity {
             @Override
             public void onResponse(Call<UpdateBean> call, Response<UpdateBean> response) {
                 UpdateBean updateBean = response.body();
+                if (updateBean == null) {
+                    Toast.makeText(ApplyJoiningActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 // Success is a code of 200 inside the body, which is separate from the HTTP
                 // status. Any other code shows the server's message and leaves the form as it is.
                 if (updateBean.getCode() == 200) {
