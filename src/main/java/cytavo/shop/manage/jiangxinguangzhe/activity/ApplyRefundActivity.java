@@ -227,6 +227,10 @@ public class ApplyRefundActivity extends BaseActivity implements TakePhoto.TakeR
             @Override
             public void onResponse(Call<CodeBean> call, Response<CodeBean> response) {
                 CodeBean codeBean = response.body();
+                if (codeBean == null) {
+                    Toast.makeText(ApplyRefundActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 // On code 200 the screen closes and a toast confirms. Otherwise the server message
                 // is shown and the form stays open.
                 if (codeBean.getCode() == 200) {
@@ -298,6 +302,10 @@ public class ApplyRefundActivity extends BaseActivity implements TakePhoto.TakeR
             public void onResponse(Call<EditImageBean> call, Response<EditImageBean> response) {
                 ProgressDialogUtils.clear();
                 EditImageBean editImage = response.body();
+                if (editImage == null) {
+                    Toast.makeText(ApplyRefundActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 // On any other code nothing is shown, and imgUrls and the preview keep their
                 // earlier values.
                 if (editImage.getCode() == 200) {
