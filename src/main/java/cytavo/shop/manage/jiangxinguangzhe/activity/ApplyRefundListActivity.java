@@ -88,13 +88,10 @@ public class ApplyRefundListActivity extends BaseActivity {
                 break;
             case R.id.layout_a:
                 updataView(0);
-                // Clear before fetching, because getData appends to data rather than replacing it.
-                data.clear();
                 getData();
                 break;
             case R.id.layout_b:
                 updataView(1);
-                data.clear();
                 getData();
                 break;
         }
@@ -117,7 +114,6 @@ public class ApplyRefundListActivity extends BaseActivity {
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                data.clear();
                 getData();
             }
         });
@@ -193,6 +189,10 @@ public class ApplyRefundListActivity extends BaseActivity {
             @Override
             public void onResponse(Call<BoolenBean> call, Response<BoolenBean> response) {
                 BoolenBean bean = response.body();
+                if (bean == null) {
+                    Toast.makeText(ApplyRefundListActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (bean.getCode() == 200) {
                     Toast.makeText(ApplyRefundListActivity.this,"删除成功", Toast.LENGTH_SHORT).show();
                 } else {
@@ -208,14 +208,20 @@ public class ApplyRefundListActivity extends BaseActivity {
         });
     }
     /**
-     * Fetches the full refund list and appends it to data, so callers clear data first.
+     * Fetches the full refund list and replaces the contents of data with it.
      */
     private void getData() {
         RetrofitManager.getInstance().createReq(RequestApi.class).getRefundList().enqueue(new Callback<RefundListBean>() {
             @Override
             public void onResponse(Call<RefundListBean> call, Response<RefundListBean> response) {
                 RefundListBean bean = response.body();
+                if (bean == null) {
+                    refreshLayout.finishRefresh();
+                    Toast.makeText(ApplyRefundListActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (bean.getCode() == 200) {
+                    data.clear();
                     data.addAll(bean.getData());
                     commonAdapter.notifyDataSetChanged();
                     // The empty label depends on the size after appending. It shows only when the
