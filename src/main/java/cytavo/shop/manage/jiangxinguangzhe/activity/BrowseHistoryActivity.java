@@ -153,11 +153,18 @@ public class BrowseHistoryActivity extends BaseActivity {
      * Fills one row from the goods record for its goodsId. A non-200 code or a failure only shows
      * a toast.
      */
-    private void getData(final ViewHolder holder, UserInfo.DataBean dataBean) {
+    private void getData(final ViewHolder holder, final UserInfo.DataBean dataBean) {
+        holder.itemView.setTag(R.id.root, dataBean);
         RetrofitManager.getInstance().createReq(RequestApi.class).getGoods(dataBean.getGoodsId()).enqueue(new Callback<GoodsInfoBean>() {
             @Override
             public void onResponse(Call<GoodsInfoBean> call, Response<GoodsInfoBean> response) {
+                if (holder.itemView.getTag(R.id.root) != dataBean) {
+                    return;
+                }
                 GoodsInfoBean bean = response.body();
+                if (bean == null) {
+                    return;
+                }
                 if (bean.getCode() == 200) {
                     // Sales and stock get text around the number, so stock 8 shows "库存8件". The
                     // price is shown unchanged.
