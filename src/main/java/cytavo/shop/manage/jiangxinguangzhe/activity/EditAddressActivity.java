@@ -80,13 +80,13 @@ public class EditAddressActivity extends BaseActivity {
             @Override
             public void onResponse(Call<IdAddressBean> call, Response<IdAddressBean> response) {
                 IdAddressBean bean=response.body();
-                if(bean.getCode()==200){
+                if(bean!=null&&bean.getCode()==200){
                     edt_name.setText(bean.getData().getName());
                     edt_phone.setText(bean.getData().getPhone());
                     tv_address.setText(bean.getData().getAddress());
                     edt_address_detail.setText(bean.getData().getAddressDetail());
                 }else{
-                    Toast.makeText(EditAddressActivity.this,bean.getMsg(),Toast.LENGTH_SHORT).show();
+                    Toast.makeText(EditAddressActivity.this,bean==null?response.message():bean.getMsg(),Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -117,14 +117,14 @@ public class EditAddressActivity extends BaseActivity {
             @Override
             public void onResponse(Call<UpdateBean> call, Response<UpdateBean> response) {
                 UpdateBean bean=response.body();
-                if(bean.getCode()==200){
+                if(bean!=null&&bean.getCode()==200){
                   Toast.makeText(EditAddressActivity.this,"保存成功",Toast.LENGTH_SHORT).show();
                     // RESULT_OK tells the calling screen the address was saved. It is set only on
                     // a 200 code; otherwise the screen stays open.
                     setResult(RESULT_OK);
                     finish();
                 }else{
-                    Toast.makeText(EditAddressActivity.this,bean.getMsg(),Toast.LENGTH_SHORT).show();
+                    Toast.makeText(EditAddressActivity.this,bean==null?response.message():bean.getMsg(),Toast.LENGTH_SHORT).show();
                 }
             }
 
