@@ -57,6 +57,10 @@ public class FaceIdentificationActivity extends BaseActivity {
             @Override
             public void onResponse(Call<UpdateBean> call, Response<UpdateBean> response) {
                 UpdateBean bean = response.body();
+                if (bean == null) {
+                    Toast.makeText(FaceIdentificationActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (bean.getCode() == 200) {
                     Toast.makeText(FaceIdentificationActivity.this, "申请成功", Toast.LENGTH_SHORT).show();
                     finish();
