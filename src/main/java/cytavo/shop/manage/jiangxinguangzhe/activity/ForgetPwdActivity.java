@@ -75,6 +75,10 @@ public class ForgetPwdActivity extends BaseActivity {
             @Override
             public void onResponse(Call<CodeBean> call, Response<CodeBean> response) {
                 CodeBean bean = response.body();
+                if (bean == null) {
+                    Toast.makeText(ForgetPwdActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (bean.getCode() == 200) {
                     ToastUtil.showShortToast(ForgetPwdActivity.this, "验证码已发送");
                 } else {
@@ -98,6 +102,10 @@ public class ForgetPwdActivity extends BaseActivity {
             @Override
             public void onResponse(Call<UpdateBean> call, Response<UpdateBean> response) {
                 UpdateBean bean = response.body();
+                if (bean == null) {
+                    Toast.makeText(ForgetPwdActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (bean.getCode() == 200) {
                     setResult(RESULT_OK);
                     finish();
