@@ -137,6 +137,7 @@ public class GoodCollectActivity extends BaseActivity {
                 if(!TextUtils.isEmpty(bean.getSupplyBussinessAvatar())){
                     Glide.with(GoodCollectActivity.this).load(bean.getSupplyBussinessAvatar()).into(iv_head);
                 }else{
+                    Glide.with(GoodCollectActivity.this).clear(iv_head);
                     iv_head.setBackground(getResources().getDrawable(R.mipmap.icon_logo));
                 }
 
@@ -214,6 +215,12 @@ public class GoodCollectActivity extends BaseActivity {
             @Override
             public void onResponse(Call<GoodCollectBean> call, Response<GoodCollectBean> response) {
                 GoodCollectBean goodCollectBean = response.body();
+                if (goodCollectBean == null || goodCollectBean.getData() == null
+                        || goodCollectBean.getData().getResult() == null) {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
+                    return;
+                }
                 // An empty page marks the end so the footer stops offering more. The empty result
                 // is still appended below, which changes nothing.
                 if (goodCollectBean.getData().getResult().size() == 0) {
@@ -257,6 +264,10 @@ public class GoodCollectActivity extends BaseActivity {
             @Override
             public void onResponse(Call<RoomInfoBean> call, Response<RoomInfoBean> response) {
                 RoomInfoBean roomInfoBean = response.body();
+                if (roomInfoBean == null) {
+                    Toast.makeText(GoodCollectActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (roomInfoBean.getCode() == 200) {
                     dumplingId = roomInfoBean.getData().getDumpingId();
                     anchorId = roomInfoBean.getData().getAnchorId();
