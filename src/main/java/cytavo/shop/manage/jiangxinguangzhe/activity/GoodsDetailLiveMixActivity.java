@@ -283,6 +283,10 @@ public class GoodsDetailLiveMixActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<BoolenBean> call, Response<BoolenBean> response) {
                         BoolenBean bean = response.body();
+                        if (bean == null) {
+                            Toast.makeText(GoodsDetailLiveMixActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         // The selected state changes only on a 200 code. Other codes show the
                         // server message and leave it as it is.
                         if (bean.getCode()==200){
@@ -323,6 +327,10 @@ public class GoodsDetailLiveMixActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<CodeBean> call, Response<CodeBean> response) {
                         CodeBean bean = response.body();
+                        if (bean == null) {
+                            Toast.makeText(GoodsDetailLiveMixActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         if (bean.getCode()==200){
                             layout_zan.setSelected(true);
                         }else {
@@ -356,6 +364,10 @@ public class GoodsDetailLiveMixActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<UpdateBean> call, Response<UpdateBean> response) {
                         UpdateBean bean = response.body();
+                        if (bean == null) {
+                            Toast.makeText(GoodsDetailLiveMixActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         if (bean.getCode()==200){
                             layout_zan.setSelected(false);
                         }else {
@@ -416,6 +428,10 @@ public class GoodsDetailLiveMixActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<MixFirstGroupBean> call, Response<MixFirstGroupBean> response) {
                         MixFirstGroupBean bean = response.body();
+                        if (bean == null) {
+                            Toast.makeText(GoodsDetailLiveMixActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         if (bean.getCode() == 200) {
                             if (bean.getData() != null){
                                 // data backs both the member list and the join dialog's strip, so
@@ -482,6 +498,10 @@ public class GoodsDetailLiveMixActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<GoodsInfoBean> call, Response<GoodsInfoBean> response) {
                         GoodsInfoBean bean = response.body();
+                        if (bean == null) {
+                            Toast.makeText(GoodsDetailLiveMixActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         if (bean.getCode() == 200) {
                             // dataType is cleared even when the class list is null, so the tag row
                             // then shows nothing.
@@ -525,6 +545,10 @@ public class GoodsDetailLiveMixActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<GoodsLongInfoBean> call, Response<GoodsLongInfoBean> response) {
                         GoodsLongInfoBean bean = response.body();
+                        if (bean == null) {
+                            Toast.makeText(GoodsDetailLiveMixActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         if (bean.getCode() == 200) {
                             // The description is rendered only when the banner image list is
                             // present. Images inside it load through imageGetter into tv_detail.
@@ -641,6 +665,9 @@ public class GoodsDetailLiveMixActivity extends BaseActivity {
      * and stock.
      */
     private void initDialogJoinNow() {
+        if (NormsList == null) {
+            return;
+        }
         View layoutView = LayoutInflater.from(this).inflate(R.layout.shop_dialog_layout, null);
         final Dialog bgSetDialog = DialogUtils.showDialog(this, layoutView);
         final TextView tv_buy = (TextView) layoutView.findViewById(R.id.tv_buy);
@@ -722,8 +749,13 @@ public class GoodsDetailLiveMixActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // The quantity text has to parse as an int. Zero disables buying and skips the
-                // price query; any other value refreshes the price.
+                // An emptied field is set back to "0", as the delete key does, so the text always
+                // parses as an int. Zero disables buying and skips the price query; any other value
+                // refreshes the price.
+                if (s.length() == 0) {
+                    edt_num.setText("0");
+                    return;
+                }
                 if (Integer.parseInt(edt_num.getText().toString()) == 0) {
                     tv_buy.setEnabled(false);
                     tv_buy.setBackground(getResources().getDrawable(R.drawable.bg_grey_more_corner));
@@ -788,10 +820,9 @@ public class GoodsDetailLiveMixActivity extends BaseActivity {
                     tv_buy.setEnabled(true);
                     tv_buy.setBackground(getResources().getDrawable(R.drawable.bg_green_corner));
                 }
-                // The order request is sent and this dialog is dismissed without waiting for the
-                // response.
+                // getCreateSimpleInfo sends the order request and dismisses this dialog without
+                // waiting for the response.
                 getCreateSimpleInfo(bgSetDialog, edt_num.getText().toString());
-                bgSetDialog.dismiss();
             }
         });
 
@@ -936,6 +967,10 @@ public class GoodsDetailLiveMixActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<MixGoodsTypeBean> call, Response<MixGoodsTypeBean> response) {
                         MixGoodsTypeBean bean = response.body();
+                        if (bean == null) {
+                            Toast.makeText(GoodsDetailLiveMixActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         if (bean.getCode() == 200) {
                             tv_price.setText(bean.getData().getPrice());
                             // An empty count is shown as "0", so the parseInt below and tv_buy's
@@ -1024,6 +1059,10 @@ public class GoodsDetailLiveMixActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<CodeBean> call, Response<CodeBean> response) {
                         CodeBean bean = response.body();
+                        if (bean == null) {
+                            Toast.makeText(GoodsDetailLiveMixActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         if (bean.getCode() == 200) {
                             // The returned data is passed on under the "data" extra.
                             code = bean.getData();
@@ -1041,6 +1080,7 @@ public class GoodsDetailLiveMixActivity extends BaseActivity {
                         Toast.makeText(GoodsDetailLiveMixActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });
+        dialog.dismiss();
     }
     //    获取所有规格
     List<GoodAllNormsBean.DataBean.NormsGroupBean> NormsList;
@@ -1054,6 +1094,10 @@ public class GoodsDetailLiveMixActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<GoodAllNormsBean> call, Response<GoodAllNormsBean> response) {
                         final GoodAllNormsBean bean = response.body();
+                        if (bean == null) {
+                            Toast.makeText(GoodsDetailLiveMixActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         if (bean.getCode() == 200) {
                             data2.clear();
                             data3.clear();
@@ -1110,12 +1154,23 @@ public class GoodsDetailLiveMixActivity extends BaseActivity {
     private BMXChatServiceListener mBMXChatServiceListener = new BMXChatServiceListener() {
         @Override
         public void onReceive(BMXMessageList bmxMessageList) {
-            // Only the first message of each batch is read. Its content is JSON with a "cmd" name
-            // and a "params" object held as a string, which is parsed a second time.
-            String content = bmxMessageList.get(0).content();
-            JSONObject jsonObject = JSONObject.parseObject(content);
-            String cmd = jsonObject.getString("cmd");
-            JSONObject object = JSONObject.parseObject(jsonObject.getString("params"));
+            // Every message of each batch is read. Its content is read as JSON with a
+            // "cmd" name and a "params" object held as a string, which is parsed a second time;
+            // other content is ignored.
+            for (int i = 0; i < bmxMessageList.size(); i++) {
+            String content = bmxMessageList.get(i).content();
+            JSONObject jsonObject;
+            JSONObject object;
+            try {
+                jsonObject = JSONObject.parseObject(content);
+                object = jsonObject == null ? null : JSONObject.parseObject(jsonObject.getString("params"));
+            } catch (JSONException e) {
+                continue;
+            }
+            String cmd = jsonObject == null ? null : jsonObject.getString("cmd");
+            if (cmd == null) {
+                continue;
+            }
             switch (cmd) {
 
                 // Only an inventory failure is handled: the progress dialog is cleared and the
@@ -1133,6 +1188,7 @@ public class GoodsDetailLiveMixActivity extends BaseActivity {
                         }
                     });
                     break;
+            }
             }
         }
 
