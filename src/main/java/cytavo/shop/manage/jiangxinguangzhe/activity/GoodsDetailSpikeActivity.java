@@ -167,6 +167,10 @@ public class GoodsDetailSpikeActivity extends BaseActivity {
                 callPhone("10000000000");
                 break;
             case R.id.tv_buy://购买
+                if (NormsList == null) {
+                    getGoodAllNorms(goodsId);
+                    break;
+                }
                 initDialog();
                 break;
             case R.id.back:
@@ -232,6 +236,10 @@ public class GoodsDetailSpikeActivity extends BaseActivity {
             @Override
             public void onResponse(Call<BoolenBean> call, Response<BoolenBean> response) {
                 BoolenBean boolenBean = response.body();
+                if (boolenBean == null) {
+                    Toast.makeText(GoodsDetailSpikeActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 // A 200 code means the check succeeded; data true marks the goods as collected.
                 if (boolenBean.getCode() == 200) {
                     if (boolenBean.isData()) {
@@ -273,6 +281,10 @@ public class GoodsDetailSpikeActivity extends BaseActivity {
             @Override
             public void onResponse(Call<CodeBean> call, Response<CodeBean> response) {
                 CodeBean codeBean = response.body();
+                if (codeBean == null) {
+                    Toast.makeText(GoodsDetailSpikeActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (codeBean.getCode() == 200) {
                     layout_zan.setSelected(true);
                 } else {
@@ -308,6 +320,10 @@ public class GoodsDetailSpikeActivity extends BaseActivity {
             @Override
             public void onResponse(Call<UpdateBean> call, Response<UpdateBean> response) {
                 UpdateBean updateBean = response.body();
+                if (updateBean == null) {
+                    Toast.makeText(GoodsDetailSpikeActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (updateBean.getCode() == 200) {
                     layout_zan.setSelected(false);
                 } else {
@@ -328,6 +344,10 @@ public class GoodsDetailSpikeActivity extends BaseActivity {
             @Override
             public void onResponse(Call<GoodsInfoBean> call, Response<GoodsInfoBean> response) {
                 GoodsInfoBean goodsInfoBean = response.body();
+                if (goodsInfoBean == null) {
+                    Toast.makeText(GoodsDetailSpikeActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (goodsInfoBean.getCode() == 200) {
                     // Cleared first so a repeated response does not duplicate the category tags.
                     dataType.clear();
@@ -365,6 +385,10 @@ public class GoodsDetailSpikeActivity extends BaseActivity {
             @Override
             public void onResponse(Call<GoodsLongInfoBean> call, Response<GoodsLongInfoBean> response) {
                 GoodsLongInfoBean bannerBean = response.body();
+                if (bannerBean == null) {
+                    Toast.makeText(GoodsDetailSpikeActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (bannerBean.getCode() == 200) {
                     // The banner is built and started only when rotaImg is present.
                     if (bannerBean.getData().getRotaImg() != null) {
@@ -425,6 +449,10 @@ public class GoodsDetailSpikeActivity extends BaseActivity {
             @Override
             public void onResponse(Call<GoodAllNormsBean> call, Response<GoodAllNormsBean> response) {
                 GoodAllNormsBean goodAllNormsBean = response.body();
+                if (goodAllNormsBean == null) {
+                    Toast.makeText(GoodsDetailSpikeActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (goodAllNormsBean.getCode() == 200) {
                     data2.clear();
                     data3.clear();
@@ -536,6 +564,10 @@ public class GoodsDetailSpikeActivity extends BaseActivity {
                 // Runs on every edit, including the setText calls from the add and reduce buttons.
                 // A quantity of 0 greys out and disables buy, and any other value enables it
                 // again.
+                if (editable.length() == 0) {
+                    edt_num.setText("0");
+                    return;
+                }
                 int num = Integer.parseInt(edt_num.getText().toString());
                 if (num == 0) {
                     tv_buy.setEnabled(false);
@@ -601,10 +633,9 @@ public class GoodsDetailSpikeActivity extends BaseActivity {
                     } else {
                         tv_buy.setEnabled(true);
                         tv_buy.setBackground(getResources().getDrawable(R.drawable.bg_green_corner));
+                        // getCreateSimpleInfo closes the dialog right after the order request is
+                        // enqueued. The result arrives later through its callback.
                         getCreateSimpleInfo(bgSetDialog, edt_num.getText().toString());
-                        // The dialog closes right after the order request is enqueued. The result
-                        // arrives later through the callback in getCreateSimpleInfo.
-                        bgSetDialog.dismiss();
                     }
                 }
             }
@@ -717,6 +748,10 @@ public class GoodsDetailSpikeActivity extends BaseActivity {
             @Override
             public void onResponse(Call<KillPriceBean> call, Response<KillPriceBean> response) {
                 KillPriceBean spikeInfoByIdBean = response.body();
+                if (spikeInfoByIdBean == null) {
+                    Toast.makeText(GoodsDetailSpikeActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (spikeInfoByIdBean.getCode() == 200) {
                     tv_price.setText(spikeInfoByIdBean.getData().getPrice());
                     int reamingTime = spikeInfoByIdBean.getData().getReamingTime();
@@ -726,6 +761,9 @@ public class GoodsDetailSpikeActivity extends BaseActivity {
                         // ticks once a second. For example, 90 gives 90000 ms counted down to
                         // zero. The multiplication is done in int, so it fits only up to 2147483
                         // seconds.
+                        if (timer != null) {
+                            timer.cancel();
+                        }
                         timer = new CountDownTimer(Integer.parseInt(String.valueOf(reamingTime)) * 1000, 1000) {
                             @Override
                             public void onTick(long millisUntilFinished) {
@@ -760,6 +798,12 @@ public class GoodsDetailSpikeActivity extends BaseActivity {
             @Override
             public void onResponse(Call<KillPriceBean> call, Response<KillPriceBean> response) {
                 KillPriceBean spikeInfoByIdBean = response.body();
+                if (spikeInfoByIdBean == null) {
+                    tv_buy.setBackground(getResources().getDrawable(R.drawable.bg_grey_more_corner));
+                    tv_buy.setEnabled(false);
+                    Toast.makeText(GoodsDetailSpikeActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (spikeInfoByIdBean.getCode() == 200) {
                     tv_name.setText(spikeInfoByIdBean.getData().getGoodsName());
                     // The price arrives as a string and must parse as a double, for example
@@ -776,6 +820,9 @@ public class GoodsDetailSpikeActivity extends BaseActivity {
                     }
                     int reamingTime = spikeInfoByIdBean.getData().getReamingTime();
                     if (reamingTime != 0) {
+                        if (timer != null) {
+                            timer.cancel();
+                        }
                         timer = new CountDownTimer(Integer.parseInt(String.valueOf(reamingTime)) * 1000, 1000) {
                             @Override
                             public void onTick(long millisUntilFinished) {
@@ -884,6 +931,10 @@ public class GoodsDetailSpikeActivity extends BaseActivity {
             @Override
             public void onResponse(Call<CodeBean> call, Response<CodeBean> response) {
                 CodeBean loginBean = response.body();
+                if (loginBean == null) {
+                    Toast.makeText(GoodsDetailSpikeActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (loginBean.getCode() == 200) {
                     // The returned data string is handed to GoodsOrderActivity as the "data"
                     // extra.
@@ -903,6 +954,7 @@ public class GoodsDetailSpikeActivity extends BaseActivity {
                 Toast.makeText(GoodsDetailSpikeActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
+        bgSetDialog.dismiss();
     }
 
     private void getHistory() {
@@ -958,12 +1010,22 @@ public class GoodsDetailSpikeActivity extends BaseActivity {
     private BMXChatServiceListener mBMXChatServiceListener = new BMXChatServiceListener() {
         @Override
         public void onReceive(BMXMessageList bmxMessageList) {
-            // Only the first message of each batch is read. Its content must be JSON with a cmd
-            // string and a params string that itself holds JSON. Any cmd other than the one below
-            // is ignored.
-            final JSONObject msg = JSONObject.parseObject(bmxMessageList.get(0).content());
-            String cmd = msg.getString("cmd");
-            JSONObject params = JSONObject.parseObject(msg.getString("params"));
+            // Every message of each batch is read. Its content is read as JSON with a cmd string
+            // and a params string that itself holds JSON; other content is ignored. Any cmd other
+            // than the one below is ignored.
+            for (int i = 0; i < bmxMessageList.size(); i++) {
+            final JSONObject msg;
+            JSONObject params;
+            try {
+                msg = JSONObject.parseObject(bmxMessageList.get(i).content());
+                params = msg == null ? null : JSONObject.parseObject(msg.getString("params"));
+            } catch (JSONException e) {
+                continue;
+            }
+            String cmd = msg == null ? null : msg.getString("cmd");
+            if (cmd == null) {
+                continue;
+            }
             switch (cmd) {
                 case "EVENT_INVENTORY_FAIL"://秒杀库存失败推送
                     final String reason = params.getString("reason");
@@ -977,6 +1039,7 @@ public class GoodsDetailSpikeActivity extends BaseActivity {
                         }
                     });
                     break;
+            }
             }
         }
 
