@@ -84,6 +84,15 @@ public class MixGroupTest extends AppTestBase {
         idleUntil("every goods in the group", () -> grid.getAdapter().getItemCount() == 6);
     }
 
+    @Test
+    public void deletingTheOnlyGroupEmptiesTheGroupList() {
+        GoodsManageActivity manage = openGroups();
+        click(manage.findViewById(R.id.iv_delete));
+        BuyTestBase.confirm();
+        RecyclerView groups = manage.findViewById(R.id.recyclerview1);
+        idleUntil("no group row", () -> groups.getChildCount() == 0);
+    }
+
     /** Opens the edit screen of the selected group and waits for its goods. */
     MixTeamEditActivity edit(GoodsManageActivity manage) {
         click(manage.findViewById(R.id.iv_edit));

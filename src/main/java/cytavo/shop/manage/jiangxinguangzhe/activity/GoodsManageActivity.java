@@ -276,6 +276,10 @@ public class GoodsManageActivity extends BaseActivity {
             @Override
             public void onResponse(Call<UpdateBean> call, Response<UpdateBean> response) {
                 UpdateBean bean = response.body();
+                if (bean == null) {
+                    Toast.makeText(GoodsManageActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 // Only code 200 counts as success. Any other code shows the server's message.
                 if (bean.getCode() == 200) {
                     getSelectFixMixGroupBySelf();
@@ -307,6 +311,10 @@ public class GoodsManageActivity extends BaseActivity {
             @Override
             public void onResponse(Call<UpdateBean> call, Response<UpdateBean> response) {
                 UpdateBean bean = response.body();
+                if (bean == null) {
+                    Toast.makeText(GoodsManageActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (bean.getCode() == 200) {
                     Toast.makeText(GoodsManageActivity.this, "删除成功", Toast.LENGTH_SHORT).show();
                 } else {
@@ -327,6 +335,11 @@ public class GoodsManageActivity extends BaseActivity {
             @Override
             public void onResponse(Call<MixGroupBean> call, Response<MixGroupBean> response) {
                 MixGroupBean bean = response.body();
+                if (bean == null) {
+                    refreshLayout.finishRefresh();
+                    Toast.makeText(GoodsManageActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 // On success the first group is selected and its goods load. With an empty list,
                 // id, mixGroupName and the goods grid keep their previous values.
                 if (bean.getCode() == 200) {
@@ -334,11 +347,11 @@ public class GoodsManageActivity extends BaseActivity {
                     data1.addAll(bean.getData());
                     if (data1.size() != 0) {
                         data1.get(0).setSelector(true);
-                        commonAdapter1.notifyDataSetChanged();
                         id = data1.get(0).getId();
                         mixGroupName = data1.get(0).getMixGroupName();
                         getQueryMixGroupGoodsList(id);
                     }
+                    commonAdapter1.notifyDataSetChanged();
                 } else {
                     Toast.makeText(GoodsManageActivity.this, bean.getMsg(), Toast.LENGTH_SHORT).show();
                 }
@@ -359,6 +372,11 @@ public class GoodsManageActivity extends BaseActivity {
             @Override
             public void onResponse(Call<MixGoodsDetailBean> call, Response<MixGoodsDetailBean> response) {
                 MixGoodsDetailBean bean = response.body();
+                if (bean == null) {
+                    refreshLayout.finishRefresh();
+                    Toast.makeText(GoodsManageActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 // data2 is replaced only on code 200; otherwise the previous goods stay shown.
                 if (bean.getCode() == 200) {
                     data2.clear();
