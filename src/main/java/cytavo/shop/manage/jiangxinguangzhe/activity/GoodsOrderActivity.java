@@ -174,9 +174,6 @@ public class GoodsOrderActivity extends BaseActivity implements IWXAPIEventHandl
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_goods_order);
         ButterKnife.bind(this);
-        // Listens for balance payment failure events pushed through the chat SDK. See
-        // mBMXChatServiceListener.
-        QNIMClient.getChatManager().addChatListener(mBMXChatServiceListener);
         data = getIntent().getStringExtra("data");
         // Both requests start before init() builds the adapter. This works because Retrofit
         // delivers callbacks on the main thread, and they cannot run until onCreate has returned.
@@ -262,6 +259,10 @@ public class GoodsOrderActivity extends BaseActivity implements IWXAPIEventHandl
             @Override
             public void onResponse(Call<GoodsInfoBean> call, Response<GoodsInfoBean> response) {
                 GoodsInfoBean bean = response.body();
+                if (bean == null) {
+                    Toast.makeText(GoodsOrderActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (bean.getCode() == 200) {
                     tv_month.setText("月销" + bean.getData().getVirtualSaleCount());
                 } else {
@@ -288,10 +289,6 @@ public class GoodsOrderActivity extends BaseActivity implements IWXAPIEventHandl
             String phone = bean.getPhone();
             String address = bean.getAddress();
             String addressDetail = bean.getAddressDetail();
-            if (bean != null) {
-                tv_no_data.setVisibility(View.GONE);
-                layout_address.setVisibility(View.VISIBLE);
-            }
             getUpdateSimpleInfo(name, phone, address, addressDetail);
         }
     }
@@ -306,6 +303,10 @@ public class GoodsOrderActivity extends BaseActivity implements IWXAPIEventHandl
             @Override
             public void onResponse(Call<BoolenBean> call, Response<BoolenBean> response) {
                 BoolenBean bean = response.body();
+                if (bean == null) {
+                    Toast.makeText(GoodsOrderActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (bean.getCode() == 200) {
                     if (bean.isData()) {
                         inputPwd();
@@ -359,6 +360,10 @@ public class GoodsOrderActivity extends BaseActivity implements IWXAPIEventHandl
             @Override
             public void onResponse(Call<AddressBean> call, Response<AddressBean> response) {
                 AddressBean bean = response.body();
+                if (bean == null) {
+                    Toast.makeText(GoodsOrderActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (bean.getCode() == 200) {
                     if (bean.getData().getResult().size() == 0) {
                         tv_no_data.setVisibility(View.VISIBLE);
@@ -413,7 +418,13 @@ public class GoodsOrderActivity extends BaseActivity implements IWXAPIEventHandl
             @Override
             public void onResponse(Call<CodeBean> call, Response<CodeBean> response) {
                 CodeBean bean = response.body();
+                if (bean == null) {
+                    Toast.makeText(GoodsOrderActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (bean.getCode() == 200) {
+                    tv_no_data.setVisibility(View.GONE);
+                    layout_address.setVisibility(View.VISIBLE);
                     tv_name.setText(name);
                     tv_phone.setText(phone);
                     tv_address.setText(address + " " + addressDetail);
@@ -443,6 +454,10 @@ public class GoodsOrderActivity extends BaseActivity implements IWXAPIEventHandl
             @Override
             public void onResponse(Call<OrderDetailBean> call, Response<OrderDetailBean> response) {
                 OrderDetailBean bean = response.body();
+                if (bean == null) {
+                    Toast.makeText(GoodsOrderActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (bean.getCode() == 200) {
                     Glide.with(GoodsOrderActivity.this).load(bean.getData().getGoodsImg()).into(iv_image);
                     tv_good_name.setText(bean.getData().getGoodsName());
@@ -487,6 +502,7 @@ public class GoodsOrderActivity extends BaseActivity implements IWXAPIEventHandl
      * balance payment status.
      */
     private void getPay(String password) {
+        final String sentPayType = payType;
         Log.d("wangyuyagn3", data);
         JSONObject object = new JSONObject();
         try {
@@ -504,14 +520,18 @@ public class GoodsOrderActivity extends BaseActivity implements IWXAPIEventHandl
             @Override
             public void onResponse(Call<CodeBean> call, Response<CodeBean> response) {
                 CodeBean bean = response.body();
+                if (bean == null) {
+                    Toast.makeText(GoodsOrderActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (bean.getCode() == 200) {
-                    // payType is read from the field when the reply arrives, not from the value
-                    // sent with the request.
-                    if (payType.equals("0")){
+                    // The reply is handled by the pay type sent with the request, not by the
+                    // current field value.
+                    if (sentPayType.equals("0")){
                         goWechatPay(bean);
-                    }else if (payType.equals("1")){
+                    }else if (sentPayType.equals("1")){
                        goAlipay(bean.getData());
-                    }else if (payType.equals("2")){
+                    }else if (sentPayType.equals("2")){
                         ProgressDialogUtils.showPay(GoodsOrderActivity.this, "支付中...");
                         // Runs the status query synchronously. A non-200 code ends polling as a
                         // failure with the server message. True data ends it as a success. False
@@ -520,6 +540,9 @@ public class GoodsOrderActivity extends BaseActivity implements IWXAPIEventHandl
                             Response<BlancePayStatusBean> response2;
                             try {
                                 response2 = RetrofitManager.getInstance().createReq(RequestApi.class).getPaymentIsSuccess(bean.getData()).execute();
+                                if (response2.body() == null) {
+                                    return TryAgain.RetryParams.failOver(response2.message());
+                                }
                                 if (response2.body().getCode() != 200) {
                                     return TryAgain.RetryParams.failOver(response2.body().getMsg());
                                 } else if (response2.body().getData()) {
@@ -718,6 +741,10 @@ public class GoodsOrderActivity extends BaseActivity implements IWXAPIEventHandl
             @Override
             public void onResponse(Call<BoolenBean> call, Response<BoolenBean> response) {
                 BoolenBean bean = response.body();
+                if (bean == null) {
+                    Toast.makeText(GoodsOrderActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (bean.getCode() == 200) {
                     if (!bean.isData()) {
                         Toast.makeText(GoodsOrderActivity.this, "密码错误,请重新输入", Toast.LENGTH_SHORT).show();
@@ -735,9 +762,17 @@ public class GoodsOrderActivity extends BaseActivity implements IWXAPIEventHandl
     }
     @Override
     protected void onPause() {
-        // Removed both here and in onDestroy. It is added only in onCreate.
+        // Removed both here and in onDestroy. It is added in onResume.
         QNIMClient.getChatManager().removeChatListener(mBMXChatServiceListener);
         super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Listens for balance payment failure events pushed through the chat SDK. See
+        // mBMXChatServiceListener.
+        QNIMClient.getChatManager().addChatListener(mBMXChatServiceListener);
     }
 
     @Override
@@ -767,30 +802,41 @@ public class GoodsOrderActivity extends BaseActivity implements IWXAPIEventHandl
 
     }
     /**
-     * Reads only the first message in the list. Its content is JSON with "cmd" and a nested
-     * "params" JSON string.
+     * Reads every message in the list. Event content is JSON with "cmd" and a nested "params"
+     * JSON string; other messages are skipped.
      */
     private BMXChatServiceListener mBMXChatServiceListener = new BMXChatServiceListener() {
         @Override
         public void onReceive(BMXMessageList messageList) {
-            JSONObject jsonObject = JSONObject.parseObject(messageList.get(0).content());
-            String cmd = jsonObject.getString("cmd");
-            JSONObject params = JSONObject.parseObject(jsonObject.getString("params"));
+            for (int i = 0; i < messageList.size(); i++) {
+                String cmd;
+                JSONObject params;
+                try {
+                    JSONObject jsonObject = JSONObject.parseObject(messageList.get(i).content());
+                    cmd = jsonObject == null ? null : jsonObject.getString("cmd");
+                    params = cmd == null ? null : JSONObject.parseObject(jsonObject.getString("params"));
+                } catch (JSONException e) {
+                    continue;
+                }
+                if (cmd == null) {
+                    continue;
+                }
 
-            // Only a balance failure event is handled. Other commands are ignored.
-            switch (cmd) {
-                case "EVENT_BLANCE_FAIL":
-                    String reason = params.getString("reason");
-                    // The toast and dialog calls are posted to the main looper, because this
-                    // callback is not assumed to run on the main thread.
-                    new Handler(Looper.getMainLooper()).post(new Runnable() {
-                        @Override
-                        public void run() {
-                            ProgressDialogUtils.clear();
-                            ToastUtil.showShortToast(GoodsOrderActivity.this,reason);
-                        }
-                    });
-                    break;
+                // Only a balance failure event is handled. Other commands are ignored.
+                switch (cmd) {
+                    case "EVENT_BLANCE_FAIL":
+                        String reason = params.getString("reason");
+                        // The toast and dialog calls are posted to the main looper, because this
+                        // callback is not assumed to run on the main thread.
+                        new Handler(Looper.getMainLooper()).post(new Runnable() {
+                            @Override
+                            public void run() {
+                                ProgressDialogUtils.clear();
+                                ToastUtil.showShortToast(GoodsOrderActivity.this,reason);
+                            }
+                        });
+                        break;
+                }
             }
         }
 
