@@ -98,6 +98,18 @@ public class GoodsSearchActivity extends BaseActivity implements TextWatcher {
     }
 
 
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        flKeyword.removeAllViews();
+        flKeyword.setViews(data, new FlowLayout.OnItemClickListener() {
+            @Override
+            public void onItemClick(String content) {
+                startActivity(new Intent(GoodsSearchActivity.this, SearchListActivity.class).putExtra("goodName", content));
+            }
+        });
+    }
+
     @OnClick({R.id.back, R.id.tv_search, R.id.iv_delete})
     public void onClick(View view) {
         switch (view.getId()) {
