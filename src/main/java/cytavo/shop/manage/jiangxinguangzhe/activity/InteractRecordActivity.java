@@ -114,10 +114,10 @@ public class InteractRecordActivity extends BaseActivity {
             case R.id.layout_a:
                 type = 0;
                 updataView(0);
-                // Clearing before the request makes the response replace the rows instead of
-                // appending to them. tv_no_data is shared by both tabs and reflects whichever
-                // response arrives last.
+                // Clearing before the request empties the list while it reloads. tv_no_data is
+                // shared by both tabs and reflects whichever response arrives last.
                 data1.clear();
+                commonAdapter1.notifyDataSetChanged();
                 recyclerview1.setVisibility(View.VISIBLE);
                 recyclerview2.setVisibility(View.GONE);
                 getQueryLiveRoomAllRedPackageDetail();
@@ -126,6 +126,7 @@ public class InteractRecordActivity extends BaseActivity {
                 type = 1;
                 updataView(1);
                 data2.clear();
+                commonAdapter2.notifyDataSetChanged();
                 recyclerview1.setVisibility(View.GONE);
                 recyclerview2.setVisibility(View.VISIBLE);
                 getQueryLiveRoomAllLuckyDrawDetail();
@@ -160,13 +161,15 @@ public class InteractRecordActivity extends BaseActivity {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // Only the visible tab is reloaded. Clearing first keeps addAll from duplicating
-                // rows.
+                // Only the visible tab is reloaded. Clearing first empties the list while it
+                // reloads.
                 if (type == 0) {
                     data1.clear();
+                    commonAdapter1.notifyDataSetChanged();
                     getQueryLiveRoomAllRedPackageDetail();
                 } else {
                     data2.clear();
+                    commonAdapter2.notifyDataSetChanged();
                     getQueryLiveRoomAllLuckyDrawDetail();
                 }
             }
@@ -246,10 +249,15 @@ public class InteractRecordActivity extends BaseActivity {
             @Override
             public void onResponse(Call<RedRecordBean> call, Response<RedRecordBean> response) {
                 RedRecordBean bean = response.body();
+                if (bean == null) {
+                    refreshLayout.finishRefresh();
+                    return;
+                }
                 // Code 200 means success. Any other code shows the server message and leaves the
                 // list as it was cleared. The refresh spinner is finished on every path, including
                 // failure.
                 if (bean.getCode() == 200) {
+                    data1.clear();
                     data1.addAll(bean.getData());
                     commonAdapter1.notifyDataSetChanged();
                     // The empty-state text depends only on the list just loaded.
@@ -277,7 +285,12 @@ public class InteractRecordActivity extends BaseActivity {
             @Override
             public void onResponse(Call<PrizeRecordBean> call, Response<PrizeRecordBean> response) {
                 PrizeRecordBean bean = response.body();
+                if (bean == null) {
+                    refreshLayout.finishRefresh();
+                    return;
+                }
                 if (bean.getCode() == 200) {
+                    data2.clear();
                     data2.addAll(bean.getData());
                     commonAdapter2.notifyDataSetChanged();
                     if (data2.size() == 0) {
@@ -316,6 +329,9 @@ public class InteractRecordActivity extends BaseActivity {
             @Override
             public void onResponse(Call<UpdateBean> call, Response<UpdateBean> response) {
                 UpdateBean bean = response.body();
+                if (bean == null) {
+                    return;
+                }
                 if (bean.getCode() == 200) {
 
 
@@ -338,6 +354,7 @@ public class InteractRecordActivity extends BaseActivity {
                     // The red packet list is cleared and reloaded so the ended row shows its new
                     // status.
                     data1.clear();
+                    commonAdapter1.notifyDataSetChanged();
                     getQueryLiveRoomAllRedPackageDetail();
                     Toast.makeText(InteractRecordActivity.this, "活动结束", Toast.LENGTH_SHORT).show();
                 } else {
