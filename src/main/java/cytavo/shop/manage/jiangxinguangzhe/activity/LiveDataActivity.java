@@ -117,6 +117,7 @@ public class LiveDataActivity extends BaseActivity {
                 // of appending to the old one.
                 pageIndex = 1;
                 data.clear();
+                commonAdapter.notifyDataSetChanged();
                 getStatisticsLiveData();
             }
         });
@@ -133,6 +134,7 @@ public class LiveDataActivity extends BaseActivity {
             @Override
             protected void convert(final ViewHolder holder, final LiveOverBean.DataBean.AgoLiveInfoBean bean, final int position) {
                 final LinearLayout live_data = holder.getView(R.id.live_data);
+                live_data.setVisibility(View.GONE);
                 // Listeners are set again on every bind because row views are recycled.
                 holder.getView(R.id.iv_down).setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -187,6 +189,7 @@ public class LiveDataActivity extends BaseActivity {
                 LiveOverBean liveOverBean = response.body();
                 // HTTP error responses carry no body
                 if (liveOverBean == null) {
+                    if (pageIndex > 1) pageIndex--;
                     Toast.makeText(LiveDataActivity.this, response.message(), Toast.LENGTH_SHORT).show();
                 } else if (liveOverBean.getCode() == 200) {
                     // getData() and getAgoLiveInfo() must be non-null here, since addAll on null
@@ -194,6 +197,7 @@ public class LiveDataActivity extends BaseActivity {
                     data.addAll(liveOverBean.getData().getAgoLiveInfo());
                     commonAdapter.notifyDataSetChanged();
                 } else {
+                    if (pageIndex > 1) pageIndex--;
                     Toast.makeText(LiveDataActivity.this, liveOverBean.getMsg(), Toast.LENGTH_SHORT).show();
                 }
                 // Both are finished because this one callback serves refresh and load-more alike.
@@ -204,6 +208,7 @@ public class LiveDataActivity extends BaseActivity {
             @Override
             public void onFailure(Call<LiveOverBean> call, Throwable t) {
                 // Same on failure, so neither indicator stays spinning.
+                if (pageIndex > 1) pageIndex--;
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 Toast.makeText(LiveDataActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
