@@ -180,6 +180,10 @@ public class LiveInfoActivity extends BaseActivity implements TakePhoto.TakeResu
             @Override
             public void onResponse(Call<PersonInfoBean> call, Response<PersonInfoBean> response) {
                 PersonInfoBean bean = response.body();
+                if (bean == null) {
+                    Toast.makeText(LiveInfoActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 // A code of 200 means success. The avatar becomes the default cover (image1), so a
                 // cover is sent even if the user never uploads one.
                 if (bean.getCode() == 200) {
@@ -351,11 +355,16 @@ public class LiveInfoActivity extends BaseActivity implements TakePhoto.TakeResu
                 jsonObject.toString());
         Call<CodeBean> createLive = RetrofitManager.getInstance().createReq(RequestApi.class).
                 getCreateLive(body);
+        ProgressDialogUtils.showDialog(LiveInfoActivity.this, createLive);
         createLive.enqueue(new Callback<CodeBean>() {
             @Override
             public void onResponse(Call<CodeBean> call, Response<CodeBean> response) {
                 ProgressDialogUtils.clear();
                 CodeBean bean = response.body();
+                if (bean == null) {
+                    Toast.makeText(LiveInfoActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (bean.getCode() == 200) {
                     Toast.makeText(LiveInfoActivity.this, "保存成功", Toast.LENGTH_SHORT).show();
                     Intent intent = new Intent();
@@ -425,7 +434,7 @@ public class LiveInfoActivity extends BaseActivity implements TakePhoto.TakeResu
             public void onResponse(Call<EditImageBean> call, Response<EditImageBean> response) {
                 ProgressDialogUtils.clear();
                 EditImageBean retrofitBean = response.body();
-                if (retrofitBean.getCode() == 200) {
+                if (retrofitBean != null && retrofitBean.getCode() == 200) {
                     Toast.makeText(LiveInfoActivity.this, "图片上传成功", Toast.LENGTH_SHORT).show();
                     if (flag == 1) {
                         image1 = retrofitBean.getData();
