@@ -126,6 +126,12 @@ public class LiveManageActivity extends BaseActivity {
             public void onResponse(Call<LiveAdminBean> call, Response<LiveAdminBean> response)
             {
                 LiveAdminBean bean = response.body();
+                if (bean == null)
+                {
+                    refreshLayout.finishRefresh();
+                    Toast.makeText(LiveManageActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 // finishRefresh is reached on both code branches and in onFailure, so the refresh
                 // indicator stops in each of those cases.
                 if (bean.getCode() == 200)
@@ -170,6 +176,11 @@ public class LiveManageActivity extends BaseActivity {
             public void onResponse(Call<HeadInfoBean> call, Response<HeadInfoBean> response)
             {
                 HeadInfoBean bean = response.body();
+                if (bean == null)
+                {
+                    Toast.makeText(LiveManageActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (bean.getCode() == 200)
                 {
                     // The list is replaced rather than appended. tv_no_data is visible only when
