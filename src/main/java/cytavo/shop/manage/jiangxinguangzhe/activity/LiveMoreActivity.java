@@ -76,6 +76,7 @@ public class LiveMoreActivity extends BaseActivity {
      */
     private int pageIndex = 1;
     private int pageSize = 10;
+    private int listRequestSeq;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -108,6 +109,7 @@ public class LiveMoreActivity extends BaseActivity {
                 updataView(0);
                 pageIndex = 1;
                 data.clear();
+                commonAdapter.notifyDataSetChanged();
                 dataGoodsBag.clear();
                 getLiveList();
                 break;
@@ -116,6 +118,7 @@ public class LiveMoreActivity extends BaseActivity {
                 updataView(1);
                 pageIndex = 1;
                 data.clear();
+                commonAdapter.notifyDataSetChanged();
                 dataGoodsBag.clear();
                 getLiveList();
                 break;
@@ -151,6 +154,7 @@ public class LiveMoreActivity extends BaseActivity {
                 pageIndex = 1;
                 dataGoodsBag.clear();
                 data.clear();
+                commonAdapter.notifyDataSetChanged();
                 getLiveList();
             }
         });
@@ -219,7 +223,7 @@ public class LiveMoreActivity extends BaseActivity {
                     }
                 });
                 // Asks for the follow state on every bind. When the answer arrives it overwrites
-                // whatever label the row shows.
+                // the label, unless the row has been bound to another room since.
                 getWhetherfocusLiver(bean, tv_follow);
 
                 // The bags are copied so the nested adapter owns its own list.
@@ -248,6 +252,7 @@ public class LiveMoreActivity extends BaseActivity {
      * that start over reset pageIndex and clear data first.
      */
     public void getLiveList() {
+        final int seq = ++listRequestSeq;
         JSONObject json = new JSONObject();
         try {
             json.put("pageIndex", pageIndex);
@@ -263,8 +268,11 @@ public class LiveMoreActivity extends BaseActivity {
                 .enqueue(new Callback<LiveNoticeBean>() {
                     @Override
                     public void onResponse(Call<LiveNoticeBean> call, Response<LiveNoticeBean> response) {
+                        if (seq != listRequestSeq) {
+                            return;
+                        }
                         LiveNoticeBean bean = response.body();
-                        if (bean.getCode() == 200) {
+                        if (bean != null && bean.getCode() == 200) {
                             // Appends to the earlier pages. A page with no rows does not disable
                             // load-more here.
                             data.addAll(bean.getData().getResult());
@@ -277,8 +285,10 @@ public class LiveMoreActivity extends BaseActivity {
                                 tv_no_data.setVisibility(View.GONE);
                             }
                         } else {
-
-                            Toast.makeText(LiveMoreActivity.this, bean.getMsg(), Toast.LENGTH_SHORT).show();
+                            if (pageIndex > 1) {
+                                pageIndex--;
+                            }
+                            Toast.makeText(LiveMoreActivity.this, bean != null ? bean.getMsg() : response.message(), Toast.LENGTH_SHORT).show();
                         }
                         // Both animations are stopped because this one callback serves refresh and
                         // load-more alike.
@@ -290,6 +300,12 @@ public class LiveMoreActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<LiveNoticeBean> call, Throwable t) {
+                        if (seq != listRequestSeq) {
+                            return;
+                        }
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         Toast.makeText(LiveMoreActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
@@ -316,11 +332,11 @@ public class LiveMoreActivity extends BaseActivity {
             @Override
             public void onResponse(Call<CodeBean> call, Response<CodeBean> response) {
                 CodeBean bean = response.body();
-                if (bean.getCode() == 200) {
+                if (bean != null && bean.getCode() == 200) {
                     Toast.makeText(LiveMoreActivity.this, "关注成功", Toast.LENGTH_SHORT).show();
                 } else {
 
-                    Toast.makeText(LiveMoreActivity.this, bean.getMsg(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(LiveMoreActivity.this, bean != null ? bean.getMsg() : response.message(), Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -353,11 +369,11 @@ public class LiveMoreActivity extends BaseActivity {
             @Override
             public void onResponse(Call<UpdateBean> call, Response<UpdateBean> response) {
                 UpdateBean bean = response.body();
-                if (bean.getCode() == 200) {
+                if (bean != null && bean.getCode() == 200) {
                     Toast.makeText(LiveMoreActivity.this, "取消成功", Toast.LENGTH_SHORT).show();
                 } else {
 
-                    Toast.makeText(LiveMoreActivity.this, bean.getMsg(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(LiveMoreActivity.this, bean != null ? bean.getMsg() : response.message(), Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -376,12 +392,16 @@ public class LiveMoreActivity extends BaseActivity {
      */
 
     private void getWhetherfocusLiver(LiveNoticeBean.DataBean.ResultBean bean, final TextView tv_follow) {
-
+        final Object rowBean = bean;
+        tv_follow.setTag(rowBean);
         RetrofitManager.getInstance().createReq(RequestApi.class).getWhetherfocus(bean.getAnchorId()).enqueue(new Callback<BoolenBean>() {
             @Override
             public void onResponse(Call<BoolenBean> call, Response<BoolenBean> response) {
+                if (tv_follow.getTag() != rowBean) {
+                    return;
+                }
                 BoolenBean bean = response.body();
-                if (bean.getCode() == 200) {
+                if (bean != null && bean.getCode() == 200) {
                     //改变关注状态
                     if (bean.isData()) {
                         tv_follow.setText("已关注");
@@ -392,7 +412,7 @@ public class LiveMoreActivity extends BaseActivity {
                     }
                 } else {
 
-                    Toast.makeText(LiveMoreActivity.this, bean.getMsg(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(LiveMoreActivity.this, bean != null ? bean.getMsg() : response.message(), Toast.LENGTH_SHORT).show();
                 }
             }
 
