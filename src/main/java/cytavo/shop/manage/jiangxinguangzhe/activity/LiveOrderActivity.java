@@ -75,6 +75,7 @@ public class LiveOrderActivity extends BaseActivity {
      * "liveId".
      */
     private String liveId;
+    private Call<LiveOrderBean> currentCall;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -107,6 +108,7 @@ public class LiveOrderActivity extends BaseActivity {
                 type = "0";
                 pageIndex = 1;
                 data.clear();
+                commonAdapter.notifyDataSetChanged();
                 getQueryLiveOrder();
                 break;
             case R.id.layout_b:
@@ -114,6 +116,7 @@ public class LiveOrderActivity extends BaseActivity {
                 updataView(1);
                 pageIndex = 1;
                 data.clear();
+                commonAdapter.notifyDataSetChanged();
                 getQueryLiveOrder();
                 break;
 
@@ -146,6 +149,7 @@ public class LiveOrderActivity extends BaseActivity {
                 // Restarts at page 1 with an empty list.
                 pageIndex = 1;
                 data.clear();
+                commonAdapter.notifyDataSetChanged();
                 getQueryLiveOrder();
             }
         });
@@ -193,13 +197,16 @@ public class LiveOrderActivity extends BaseActivity {
         }
         Log.e("CytaVo", "| " + json.toString());
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), json.toString());
-        RetrofitManager.getInstance().createReq(RequestApi.class)
-                .getQueryLiveOrder(liveId, body)
-                .enqueue(new Callback<LiveOrderBean>() {
+        currentCall = RetrofitManager.getInstance().createReq(RequestApi.class)
+                .getQueryLiveOrder(liveId, body);
+        currentCall.enqueue(new Callback<LiveOrderBean>() {
                     @Override
                     public void onResponse(Call<LiveOrderBean> call, Response<LiveOrderBean> response) {
+                        if (call != currentCall) {
+                            return;
+                        }
                         LiveOrderBean bean = response.body();
-                        if (bean.getCode() == 200) {
+                        if (bean != null && bean.getCode() == 200) {
 
                             // An empty page puts the footer into its no-more-data state, so
                             // further pulls stop loading.
@@ -219,7 +226,10 @@ public class LiveOrderActivity extends BaseActivity {
 
                         } else {
 
-                            Toast.makeText(LiveOrderActivity.this, bean.getMsg(), Toast.LENGTH_SHORT).show();
+                            if (pageIndex > 1) {
+                                pageIndex--;
+                            }
+                            Toast.makeText(LiveOrderActivity.this, bean != null ? bean.getMsg() : response.message(), Toast.LENGTH_SHORT).show();
                         }
                         // Both animations are stopped because the same callback serves refresh and
                         // load-more.
@@ -229,6 +239,12 @@ public class LiveOrderActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<LiveOrderBean> call, Throwable t) {
+                        if (call != currentCall) {
+                            return;
+                        }
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         Toast.makeText(LiveOrderActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
