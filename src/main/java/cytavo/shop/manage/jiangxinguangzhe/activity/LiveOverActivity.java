@@ -54,6 +54,9 @@ public class LiveOverActivity extends BaseActivity {
             @Override
             public void onResponse(Call<LiveOverBean> call, Response<LiveOverBean> response) {
                 LiveOverBean bean = response.body();
+                if (bean == null) {
+                    return;
+                }
                 if (bean.getCode() == 200) {
                     tv_browse.setText("观看人数:" + bean.getData().getBroswerCount());
                     tv_focus.setText("新增关注:" + bean.getData().getFocusCount());
