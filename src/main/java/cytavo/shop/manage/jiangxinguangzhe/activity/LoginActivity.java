@@ -84,6 +84,10 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onResponse(Call<CodeBean> call, Response<CodeBean> response) {
                 CodeBean bean = response.body();
+                if (bean == null) {
+                    Toast.makeText(LoginActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (bean.getCode() == 200) {
                     ToastUtil.showShortToast(LoginActivity.this, "验证码已发送");
                 } else {
@@ -108,6 +112,10 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onResponse(Call<LoginBean> call, Response<LoginBean> response) {
                 LoginBean bean = response.body();
+                if (bean == null) {
+                    Toast.makeText(LoginActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (bean.getCode() == 200) {
                     LoginBean.DataBean data = bean.getData();
                     UserInfo userInfo = new UserInfo();
