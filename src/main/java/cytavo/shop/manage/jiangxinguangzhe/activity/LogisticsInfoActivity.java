@@ -58,6 +58,9 @@ public class LogisticsInfoActivity extends BaseActivity {
             @Override
             public void onResponse(Call<LogisticsBean> call, Response<LogisticsBean> response) {
                 LogisticsBean bean = response.body();
+                if (bean == null) {
+                    return;
+                }
                 if (bean.getCode() == 200) {
                     tv_conpany.setText(bean.getData().getLogisticsType());  //物流公司
                     tv_code.setText(bean.getData().getLogisticsCode());  //物流码
