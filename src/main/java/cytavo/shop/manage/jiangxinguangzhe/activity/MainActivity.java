@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AlertDialog;
@@ -231,6 +232,11 @@ public class MainActivity extends BaseActivity {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
 
+        for (Fragment restored : fragmentManager.getFragments()) {
+            if (restored instanceof BaseFragment) {
+                transaction.remove(restored);
+            }
+        }
         transaction.add(R.id.layout_content, mFragmentList.get(0));
         transaction.commit();
     }
@@ -340,9 +346,18 @@ public class MainActivity extends BaseActivity {
         @Override
         public void onReceive(BMXMessageList messageList) {
             //接收普通消息，只处理第一条
-            JSONObject msgObj = JSONObject.parseObject(messageList.get(0).content());
-            String cmd = msgObj.getString("cmd");
-            JSONObject params = JSONObject.parseObject(msgObj.getString("params"));
+            JSONObject msgObj;
+            String cmd;
+            try {
+                msgObj = JSONObject.parseObject(messageList.get(0).content());
+                cmd = msgObj.getString("cmd");
+                JSONObject params = JSONObject.parseObject(msgObj.getString("params"));
+            } catch (Exception e) {
+                return;
+            }
+            if (cmd == null) {
+                return;
+            }
             // Commands other than the two below are ignored.
             switch (cmd) {
                 case "EVENT_BECOME_ANCHOR"://成为主播
@@ -385,7 +400,9 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onResponse(Call<TokenBean> call, Response<TokenBean> response) {
                 TokenBean bean = response.body();
-                if (bean.getCode() != 200) {
+                if (bean == null) {
+                    Toast.makeText(MainActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                } else if (bean.getCode() != 200) {
                     Toast.makeText(MainActivity.this, bean.getMsg(), Toast.LENGTH_SHORT).show();
                 }
             }
