@@ -122,6 +122,7 @@ public class MeAddressActivity extends BaseActivity {
                 // appended after the old ones.
                 pageIndex = 1;
                 data.clear();
+                commonAdapter.notifyDataSetChanged();
 
                 getAddressList();
 
@@ -168,9 +169,8 @@ public class MeAddressActivity extends BaseActivity {
                 viewSelect.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Emptied first because a successful update calls getAddressList(), which
-                        // appends. That reload uses the current pageIndex, not page 1.
-                        data.clear();
+                        // A successful update reloads the list from page 1 through the refresh
+                        // listener, which empties it first.
                         updateAddress(bean);
                     }
                 });
@@ -249,10 +249,10 @@ public class MeAddressActivity extends BaseActivity {
             @Override
             public void onResponse(Call<UpdateBean> call, Response<UpdateBean> response) {
                 UpdateBean bean = response.body();
-                if (bean.getCode() == 200) {
-                    getAddressList();
+                if (bean != null && bean.getCode() == 200) {
+                    refreshLayout.autoRefresh();
                 } else {
-                    Toast.makeText(MeAddressActivity.this, bean.getMsg(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(MeAddressActivity.this, bean != null ? bean.getMsg() : response.message(), Toast.LENGTH_SHORT).show();
                 }
 
 
@@ -274,10 +274,10 @@ public class MeAddressActivity extends BaseActivity {
             @Override
             public void onResponse(Call<UpdateBean> call, Response<UpdateBean> response) {
                 UpdateBean bean = response.body();
-                if (bean.getCode() == 200) {
+                if (bean != null && bean.getCode() == 200) {
                     Toast.makeText(MeAddressActivity.this, "删除成功", Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(MeAddressActivity.this, bean.getMsg(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(MeAddressActivity.this, bean != null ? bean.getMsg() : response.message(), Toast.LENGTH_SHORT).show();
                 }
 
 
@@ -309,7 +309,7 @@ public class MeAddressActivity extends BaseActivity {
             @Override
             public void onResponse(Call<AddressBean> call, Response<AddressBean> response) {
                 AddressBean bean = response.body();
-                if (bean.getCode() == 200) {
+                if (bean != null && bean.getCode() == 200) {
 
                     if (bean.getData().getResult().size() == 0) {
                         // An empty page means the end was reached, so the footer stops offering
@@ -330,7 +330,10 @@ public class MeAddressActivity extends BaseActivity {
 
 
                 } else {
-                    Toast.makeText(MeAddressActivity.this, bean.getMsg(), Toast.LENGTH_SHORT).show();
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
+                    Toast.makeText(MeAddressActivity.this, bean != null ? bean.getMsg() : response.message(), Toast.LENGTH_SHORT).show();
                 }
                 // The same callback serves both refresh and load-more, so both indicators are
                 // closed whichever gesture started it.
@@ -341,6 +344,9 @@ public class MeAddressActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<AddressBean> call, Throwable t) {
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 Toast.makeText(MeAddressActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
