@@ -98,6 +98,7 @@ public class MeAttentionActivity extends BaseActivity implements TextWatcher {
      * pick which list to fetch.
      */
     private int flag = 1;
+    private int searchVersion;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -128,6 +129,9 @@ public class MeAttentionActivity extends BaseActivity implements TextWatcher {
             // Both lists are cleared but only the tab being opened is refetched from page 1.
             data.clear();
             data2.clear();
+            commonAdapter.notifyDataSetChanged();
+            commonAdapter2.notifyDataSetChanged();
+            refreshLayout.setNoMoreData(false);
             getFocusUserAnchorByuserIdA();
             recyclerview1.setVisibility(View.VISIBLE);
             recyclerview2.setVisibility(View.GONE);
@@ -138,6 +142,9 @@ public class MeAttentionActivity extends BaseActivity implements TextWatcher {
             pageIndex = 1;
             data.clear();
             data2.clear();
+            commonAdapter.notifyDataSetChanged();
+            commonAdapter2.notifyDataSetChanged();
+            refreshLayout.setNoMoreData(false);
             getFocusUserAnchorByuserIdB();
             recyclerview1.setVisibility(View.GONE);
             recyclerview2.setVisibility(View.VISIBLE);
@@ -172,6 +179,8 @@ public class MeAttentionActivity extends BaseActivity implements TextWatcher {
                 pageIndex = 1;
                 data.clear();
                 data2.clear();
+                commonAdapter.notifyDataSetChanged();
+                commonAdapter2.notifyDataSetChanged();
 
                 getFocusUserAnchorByuserIdA();
                 getFocusUserAnchorByuserIdB();
@@ -267,12 +276,21 @@ public class MeAttentionActivity extends BaseActivity implements TextWatcher {
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        final int version = searchVersion;
         Log.e("CytaVo", "| " + json.toString());
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), json.toString());
         RetrofitManager.getInstance().createReq(RequestApi.class).getFocusUserAnchorByuserId(body).enqueue(new Callback<AttentionAnchorBean>() {
             @Override
             public void onResponse(Call<AttentionAnchorBean> call, Response<AttentionAnchorBean> response) {
+                if (version != searchVersion) {
+                    return;
+                }
                 AttentionAnchorBean bean = response.body();
+                if (bean == null) {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
+                    return;
+                }
                 if (bean.getCode() == 200) {
 
                     if (bean.getData().getResult().size() == 0) {
@@ -298,6 +316,9 @@ public class MeAttentionActivity extends BaseActivity implements TextWatcher {
 
             @Override
             public void onFailure(Call<AttentionAnchorBean> call, Throwable t) {
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 Toast.makeText(MeAttentionActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
@@ -320,12 +341,21 @@ public class MeAttentionActivity extends BaseActivity implements TextWatcher {
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        final int version = searchVersion;
         Log.e("CytaVo", "| " + json.toString());
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), json.toString());
         RetrofitManager.getInstance().createReq(RequestApi.class).getFocusUserAnchorByuserId(body).enqueue(new Callback<AttentionAnchorBean>() {
             @Override
             public void onResponse(Call<AttentionAnchorBean> call, Response<AttentionAnchorBean> response) {
+                if (version != searchVersion) {
+                    return;
+                }
                 AttentionAnchorBean bean = response.body();
+                if (bean == null) {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
+                    return;
+                }
                 if (bean.getCode() == 200) {
 
                     if (bean.getData().getResult().size() == 0) {
@@ -346,6 +376,9 @@ public class MeAttentionActivity extends BaseActivity implements TextWatcher {
 
             @Override
             public void onFailure(Call<AttentionAnchorBean> call, Throwable t) {
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 Toast.makeText(MeAttentionActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
@@ -370,6 +403,9 @@ public class MeAttentionActivity extends BaseActivity implements TextWatcher {
         pageIndex = 1;
         data.clear();
         data2.clear();
+        commonAdapter.notifyDataSetChanged();
+        commonAdapter2.notifyDataSetChanged();
+        searchVersion++;
         if (flag == 1) {
             getFocusUserAnchorByuserIdA();
         } else {
