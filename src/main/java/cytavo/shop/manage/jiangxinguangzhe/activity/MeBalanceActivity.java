@@ -78,6 +78,10 @@ public class MeBalanceActivity extends BaseActivity {
     private int pageIndex = 1;
     private int pageSize = 10;
     /**
+     * Bumped whenever a tab switch empties the list, so responses from older requests are ignored.
+     */
+    private int listGeneration = 0;
+    /**
      * null means no type filter (the all tab). "PAY_OUT" limits the history to that type.
      */
     private String tradeType;
@@ -118,14 +122,20 @@ public class MeBalanceActivity extends BaseActivity {
                 tradeType = null;
                 updataView(0);
                 pageIndex = 1;
+                listGeneration++;
                 data.clear();
+                commonAdapter.notifyDataSetChanged();
+                refreshLayout.setNoMoreData(false);
                 getQuerywallethistory();
                 break;
             case R.id.layout_b:
                 tradeType = "PAY_OUT";
                 updataView(1);
                 pageIndex = 1;
+                listGeneration++;
                 data.clear();
+                commonAdapter.notifyDataSetChanged();
+                refreshLayout.setNoMoreData(false);
                 getQuerywallethistory();
                 break;
             case R.id.tv_withdraw:
@@ -172,6 +182,10 @@ public class MeBalanceActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<CodeBean> call, Response<CodeBean> response) {
                         CodeBean bean = response.body();
+                        if (bean == null) {
+                            Toast.makeText(MeBalanceActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         if (bean.getCode() == 200) {
                             tv_balance.setText(bean.getData());
                         } else {
@@ -196,6 +210,7 @@ public class MeBalanceActivity extends BaseActivity {
                 // A refresh always restarts from page 1 with an empty list, before any request
                 // goes out.
                 data.clear();
+                commonAdapter.notifyDataSetChanged();
                 pageIndex = 1;
                 initSpinner();
                 getBalance();
@@ -243,12 +258,17 @@ public class MeBalanceActivity extends BaseActivity {
         }
         Log.e("CytaVo", "| " + jsonObject.toString());
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
+        final int generation = listGeneration;
+        final int requestPage = pageIndex;
         RetrofitManager.getInstance().createReq(RequestApi.class).getQuerywallethistory(requestBody)
                 .enqueue(new Callback<WalletHistoryBean>() {
                     @Override
                     public void onResponse(Call<WalletHistoryBean> call, Response<WalletHistoryBean> response) {
+                        if (generation != listGeneration) {
+                            return;
+                        }
                         WalletHistoryBean bean = response.body();
-                        if (bean.getCode() == 200) {
+                        if (bean != null && bean.getCode() == 200) {
 
                             // An empty page marks the end of the history, so the footer stops
                             // offering load-more. The empty result is still appended, which
@@ -260,7 +280,10 @@ public class MeBalanceActivity extends BaseActivity {
                             commonAdapter.notifyDataSetChanged();
 
                         } else {
-                            Toast.makeText(MeBalanceActivity.this, bean.getMsg(), Toast.LENGTH_SHORT).show();
+                            if (requestPage > 1 && pageIndex == requestPage) {
+                                pageIndex = requestPage - 1;
+                            }
+                            Toast.makeText(MeBalanceActivity.this, bean != null ? bean.getMsg() : response.message(), Toast.LENGTH_SHORT).show();
                         }
                         // The same callback serves both refresh and load-more and cannot tell
                         // which one started it, so it ends both.
@@ -270,6 +293,9 @@ public class MeBalanceActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<WalletHistoryBean> call, Throwable t) {
+                        if (generation == listGeneration && requestPage > 1 && pageIndex == requestPage) {
+                            pageIndex = requestPage - 1;
+                        }
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         Toast.makeText(MeBalanceActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
