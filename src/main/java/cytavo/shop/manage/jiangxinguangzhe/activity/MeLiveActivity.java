@@ -118,6 +118,10 @@ public class MeLiveActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<LiveOverBean> call, Response<LiveOverBean> response) {
                         LiveOverBean bean = response.body();
+                        if (bean == null) {
+                            Toast.makeText(MeLiveActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         if (bean.getCode() == 200) {
                             tv_1.setText(bean.getData().getBroswerCount());
                             tv_2.setText(bean.getData().getFocusCount());
