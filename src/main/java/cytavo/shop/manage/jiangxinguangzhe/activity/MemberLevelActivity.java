@@ -56,6 +56,7 @@ public class MemberLevelActivity extends BaseActivity {
     ImageView iv_image;
     TextView tv_no_level;
     LinearLayout layout_level;
+    Call<PersonInfoBean> userInfoCall;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -87,12 +88,25 @@ public class MemberLevelActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (userInfoCall != null) {
+            userInfoCall.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void getGeneralUserInfo() {
-        RetrofitManager.getInstance().createReq(RequestApi.class).getGeneralUserInfo()
+        userInfoCall = RetrofitManager.getInstance().createReq(RequestApi.class).getGeneralUserInfo();
+        userInfoCall
                 .enqueue(new Callback<PersonInfoBean>() {
                     @Override
                     public void onResponse(Call<PersonInfoBean> call, Response<PersonInfoBean> response) {
                         PersonInfoBean bean = response.body();
+                        if (bean == null) {
+                            Toast.makeText(MemberLevelActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         if (bean.getCode() == 200) {
                             tv_name.setText(bean.getData().getNickName());
                             Glide.with(MemberLevelActivity.this).load(bean.getData().getAvatar()).into(iv_image);
@@ -122,6 +136,9 @@ public class MemberLevelActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<PersonInfoBean> call, Throwable t) {
+                        if (call.isCanceled()) {
+                            return;
+                        }
                         Toast.makeText(MemberLevelActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });
