@@ -102,6 +102,7 @@ public class MixEconomyActivity extends BaseActivity {
                 // appended to data; without the clear, page 1 would be shown twice.
                 pageIndex = 1;
                 data.clear();
+                commonAdapter.notifyDataSetChanged();
                 getQuerySaveMoneyList();
             }
         });
@@ -161,6 +162,12 @@ public class MixEconomyActivity extends BaseActivity {
             @Override
             public void onResponse(Call<MixSaveBean> call, Response<MixSaveBean> response) {
                 MixSaveBean bean = response.body();
+                if (bean == null) {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
+                    Toast.makeText(MixEconomyActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 int code = bean.getCode();
                 if (code == 200) {
                     // Only an empty page marks the end of the data; a short page, say 4 of 10,
@@ -188,6 +195,9 @@ public class MixEconomyActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<MixSaveBean> call, Throwable t) {
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 Toast.makeText(MixEconomyActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
