@@ -155,9 +155,12 @@ public class MixTeamAddActivity extends BaseActivity {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 pageIndex = 1;
-                // goodsIds and the two checkboxes are not reset here, so ids picked before a
-                // refresh are still sent.
+                // Reloaded items start unselected, so goodsIds and the select-all box are reset
+                // with the list.
                 data.clear();
+                commonAdapter.notifyDataSetChanged();
+                goodsIds.clear();
+                checkbox1.setChecked(false);
                 getList();
             }
         });
@@ -219,6 +222,11 @@ public class MixTeamAddActivity extends BaseActivity {
             @Override
             public void onResponse(Call<AllGoodsBean> call, Response<AllGoodsBean> response) {
                 AllGoodsBean bean = response.body();
+                if (bean == null) {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
+                    return;
+                }
                 int code = bean.getCode();
                 if (code == 200) {
                     // An empty page stops further load-more; a partly filled page does not.
@@ -238,6 +246,9 @@ public class MixTeamAddActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<AllGoodsBean> call, Throwable t) {
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 Toast.makeText(MixTeamAddActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
@@ -263,6 +274,10 @@ public class MixTeamAddActivity extends BaseActivity {
             @Override
             public void onResponse(Call<CodeBean> call, Response<CodeBean> response) {
                 CodeBean bean = response.body();
+                if (bean == null) {
+                    Toast.makeText(MixTeamAddActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 int code = bean.getCode();
                 if (code == 200) {
                     Toast.makeText(MixTeamAddActivity.this, "添加成功", Toast.LENGTH_SHORT).show();
