@@ -181,9 +181,15 @@ public class MixTeamEditActivity extends BaseActivity {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A refresh empties the list before the request, so rows vanish until the reply
-                // arrives.
+                // arrives. The selection goes back to the group's goods, which the rows mark again.
                 pageIndex = 1;
                 data.clear();
+                commonAdapter.notifyDataSetChanged();
+                Click = false;
+                goodsIds.clear();
+                for (MixGoodsDetailBean.DataBean bean : goods) goodsIds.add(bean.getGoodsId());
+                checkbox1.setChecked(false);
+                checkbox2.setChecked(false);
                 getList();
             }
         });
@@ -265,6 +271,13 @@ public class MixTeamEditActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<AllGoodsBean> call, Response<AllGoodsBean> response) {
                         AllGoodsBean body1 = response.body();
+                        if (body1 == null) {
+                            if (pageIndex > 1) pageIndex--;
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
+                            Toast.makeText(MixTeamEditActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         // The body's code 200 marks success, apart from the HTTP status.
                         if (body1.getCode() == 200) {
                             // An empty page switches the footer to no-more-data. Nothing is added
@@ -286,6 +299,7 @@ public class MixTeamEditActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<AllGoodsBean> call, Throwable t) {
+                        if (pageIndex > 1) pageIndex--;
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         Toast.makeText(MixTeamEditActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
@@ -316,6 +330,10 @@ public class MixTeamEditActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<UpdateBean> call, Response<UpdateBean> response) {
                         UpdateBean body1 = response.body();
+                        if (body1 == null) {
+                            Toast.makeText(MixTeamEditActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         if (body1.getCode() == 200) {
                             Toast.makeText(MixTeamEditActivity.this, "编辑成功", Toast.LENGTH_SHORT).show();
                             // RESULT_OK tells the caller that the edit was saved.
