@@ -126,6 +126,10 @@ public class OrderDetailActivity extends BaseActivity {
             @Override
             public void onResponse(Call<CodeBean> call, Response<CodeBean> response) {
                 CodeBean loginBean = response.body();
+                if (loginBean == null) {
+                    Toast.makeText(OrderDetailActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 // Retrofit on Android runs callbacks on the main thread, so views are set here
                 // directly. They change only on server code 200; otherwise the old address stays
                 // on screen and the server message is shown.
@@ -155,6 +159,10 @@ public class OrderDetailActivity extends BaseActivity {
             @Override
             public void onResponse(Call<OrderItenDetailBean> call, Response<OrderItenDetailBean> response) {
                 OrderItenDetailBean orderDetailBean = response.body();
+                if (orderDetailBean == null) {
+                    Toast.makeText(OrderDetailActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 if (orderDetailBean.getCode() == 200) {
                     tv_name.setText(orderDetailBean.getData().getConsignee());
