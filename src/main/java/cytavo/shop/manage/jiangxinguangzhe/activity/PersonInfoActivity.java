@@ -255,6 +255,10 @@ public class PersonInfoActivity extends BaseActivity implements TakePhoto.TakeRe
             @Override
             public void onResponse(Call<PhoneEmailBean> call, Response<PhoneEmailBean> response) {
                 PhoneEmailBean bean = response.body();
+                if (bean == null) {
+                    Toast.makeText(PersonInfoActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 // Only a body code of 200 counts as success; any other code shows the server
                 // message.
                 if (bean.getCode() == 200) {
@@ -300,6 +304,10 @@ public class PersonInfoActivity extends BaseActivity implements TakePhoto.TakeRe
             @Override
             public void onResponse(Call<UpdateBean> call, Response<UpdateBean> response) {
                 UpdateBean bean = response.body();
+                if (bean == null) {
+                    Toast.makeText(PersonInfoActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (bean.getCode() == 200) {
                     // The token is refreshed only after the server accepts the binding.
                     getRefreshToken();
@@ -322,6 +330,10 @@ public class PersonInfoActivity extends BaseActivity implements TakePhoto.TakeRe
             @Override
             public void onResponse(Call<TokenBean> call, Response<TokenBean> response) {
                 TokenBean bean = response.body();
+                if (bean == null) {
+                    Toast.makeText(PersonInfoActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (bean.getCode() == 200) {
                     Toast.makeText(PersonInfoActivity.this, "绑定成功", Toast.LENGTH_SHORT).show();
                 } else {
@@ -354,6 +366,10 @@ public class PersonInfoActivity extends BaseActivity implements TakePhoto.TakeRe
             @Override
             public void onResponse(Call<UpdateBean> call, Response<UpdateBean> response) {
                 UpdateBean bean = response.body();
+                if (bean == null) {
+                    Toast.makeText(PersonInfoActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (bean.getCode() != 200) {
                     Toast.makeText(PersonInfoActivity.this, bean.getMsg(), Toast.LENGTH_SHORT).show();
                 }
@@ -373,6 +389,10 @@ public class PersonInfoActivity extends BaseActivity implements TakePhoto.TakeRe
             @Override
             public void onResponse(Call<PersonInfoBean> call, Response<PersonInfoBean> response) {
                 PersonInfoBean bean = response.body();
+                if (bean == null) {
+                    Toast.makeText(PersonInfoActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (bean.getCode() == 200) {
                     modelData = bean.getData();
                     tv_name.setText(bean.getData().getNickName());
@@ -469,11 +489,17 @@ public class PersonInfoActivity extends BaseActivity implements TakePhoto.TakeRe
             public void onResponse(Call<EditImageBean> call, Response<EditImageBean> response) {
                 ProgressDialogUtils.clear();
                 EditImageBean bean = response.body();
+                if (bean == null) {
+                    Toast.makeText(PersonInfoActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (bean.getCode() == 200) {
                     Toast.makeText(PersonInfoActivity.this, "图片上传成功", Toast.LENGTH_SHORT).show();
-                    Glide.with(PersonInfoActivity.this)
-                            .load(bean.getData())
-                            .into(iv_person_head);
+                    if (!isDestroy(PersonInfoActivity.this)) {
+                        Glide.with(PersonInfoActivity.this)
+                                .load(bean.getData())
+                                .into(iv_person_head);
+                    }
                     // The server URL replaces the local preview and becomes the avatar sent by
                     // getSaveGeneralUserInfo.
                     avatar = bean.getData();
