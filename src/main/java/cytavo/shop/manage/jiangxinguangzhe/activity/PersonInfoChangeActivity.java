@@ -85,6 +85,10 @@ public class PersonInfoChangeActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<UpdateBean> call, Response<UpdateBean> response) {
                         UpdateBean bean = response.body();
+                        if (bean == null) {
+                            Toast.makeText(PersonInfoChangeActivity.this, response.code() + " " + response.message(), Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         if (bean.getCode()==200){
                             Toast.makeText(PersonInfoChangeActivity.this, "修改成功", Toast.LENGTH_SHORT).show();
                             // RESULT_OK is set only after code 200. Leaving via back_view sets no
