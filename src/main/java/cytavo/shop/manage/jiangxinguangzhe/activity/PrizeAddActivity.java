@@ -188,6 +188,10 @@ public class PrizeAddActivity extends BaseActivity implements TakePhoto.TakeResu
                     @Override
                     public void onResponse(Call<UpdateBean> call, Response<UpdateBean> response) {
                         UpdateBean bean = response.body();
+                        if (bean == null){
+                            Toast.makeText(PrizeAddActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         if (bean.getCode()==200){
                             Toast.makeText(PrizeAddActivity.this, "新增奖品成功", Toast.LENGTH_SHORT).show();
                             setResult(RESULT_OK);
@@ -259,7 +263,7 @@ public class PrizeAddActivity extends BaseActivity implements TakePhoto.TakeResu
             public void onResponse(Call<EditImageBean> call, Response<EditImageBean> response) {
                 ProgressDialogUtils.clear();
                 EditImageBean bean = response.body();
-                if (bean.getCode()==200){
+                if (bean != null && bean.getCode()==200){
                     cover = bean.getData();
                     Toast.makeText(PrizeAddActivity.this, "图片上传成功", Toast.LENGTH_SHORT).show();
                     Glide.with(PrizeAddActivity.this).load(bean.getData()).into(iv_photo);
