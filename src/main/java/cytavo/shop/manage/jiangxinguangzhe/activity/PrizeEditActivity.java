@@ -184,7 +184,7 @@ public class PrizeEditActivity extends BaseActivity implements TakePhoto.TakeRes
             Toast.makeText(this, "请输入奖品价格", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (type.equals("2")) {
+        if ("2".equals(type)) {
             if (TextUtils.isEmpty(level)) {
                 Toast.makeText(this, "请输入奖品的等级", Toast.LENGTH_SHORT).show();
                 return;
@@ -214,6 +214,10 @@ public class PrizeEditActivity extends BaseActivity implements TakePhoto.TakeRes
             @Override
             public void onResponse(Call<UpdateBean> call, Response<UpdateBean> response) {
                 UpdateBean bean = response.body();
+                if (bean == null) {
+                    Toast.makeText(PrizeEditActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (bean.getCode() == 200) {
                     Toast.makeText(PrizeEditActivity.this, "编辑奖品成功", Toast.LENGTH_SHORT).show();
                     setResult(RESULT_OK);
@@ -290,7 +294,7 @@ public class PrizeEditActivity extends BaseActivity implements TakePhoto.TakeRes
                 EditImageBean bean = response.body();
                 // If the upload returns a code other than 200, cover stays as it was and no
                 // message is shown.
-                if (bean.getCode() == 200) {
+                if (bean != null && bean.getCode() == 200) {
                     cover = bean.getData();
                     Toast.makeText(PrizeEditActivity.this, "图片上传成功", Toast.LENGTH_SHORT).show();
                     Glide.with(PrizeEditActivity.this).load(bean.getData()).into(iv_photo);
