@@ -87,6 +87,7 @@ public class PrizeManageActivity extends BaseActivity {
      * whether the level label shows.
      */
     private String type = "1";
+    private int requestSeq;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -118,6 +119,8 @@ public class PrizeManageActivity extends BaseActivity {
                 pageIndex = 1;
                 type = "1";
                 data.clear();
+                commonAdapter.notifyDataSetChanged();
+                refreshLayout.setNoMoreData(false);
                 getData();
                 break;
             case R.id.layout_b:
@@ -125,6 +128,8 @@ public class PrizeManageActivity extends BaseActivity {
                 type = "2";
                 pageIndex = 1;
                 data.clear();
+                commonAdapter.notifyDataSetChanged();
+                refreshLayout.setNoMoreData(false);
                 getData();
                 break;
             case R.id.tv_add:
@@ -155,6 +160,7 @@ public class PrizeManageActivity extends BaseActivity {
                 // A refresh always starts over from page 1 with an empty list.
                 pageIndex = 1;
                 data.clear();
+                commonAdapter.notifyDataSetChanged();
                 getData();
             }
         });
@@ -230,7 +236,7 @@ public class PrizeManageActivity extends BaseActivity {
                                     }
                                 })
                                 .show();
-                        return false;
+                        return true;
                     }
                 });
 
@@ -249,10 +255,10 @@ public class PrizeManageActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<UpdateBean> call, Response<UpdateBean> response) {
                         UpdateBean bean = response.body();
-                        if (bean.getCode() == 200) {
+                        if (bean != null && bean.getCode() == 200) {
                             Toast.makeText(PrizeManageActivity.this, "删除成功", Toast.LENGTH_SHORT).show();
                         } else {
-                            Toast.makeText(PrizeManageActivity.this, bean.getMsg(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(PrizeManageActivity.this, bean != null ? bean.getMsg() : response.message(), Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -280,13 +286,17 @@ public class PrizeManageActivity extends BaseActivity {
         // Logs the full request body at error level under the tag "CytaVo".
         Log.e("CytaVo", "| " + object.toString());
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), object.toString());
+        final int seq = ++requestSeq;
         RetrofitManager.getInstance().createReq(RequestApi.class)
                 .getSelectAnchorPrizeByType(body)
                 .enqueue(new Callback<PrizeLevelBean>() {
                     @Override
                     public void onResponse(Call<PrizeLevelBean> call, Response<PrizeLevelBean> response) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         PrizeLevelBean bean = response.body();
-                        if (bean.getCode() == 200) {
+                        if (bean != null && bean.getCode() == 200) {
                             // An empty page ends load-more, and the footer switches to its
                             // no-more-data state.
                             if (bean.getData().getResult().size() == 0) {
@@ -302,7 +312,7 @@ public class PrizeManageActivity extends BaseActivity {
                                 tv_no_data.setVisibility(View.GONE);
                             }
                         } else {
-                            Toast.makeText(PrizeManageActivity.this, bean.getMsg(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(PrizeManageActivity.this, bean != null ? bean.getMsg() : response.message(), Toast.LENGTH_SHORT).show();
                         }
                         // Both finish calls run whichever gesture started the request, so the
                         // indicator also stops when the server returns an error code.
@@ -314,6 +324,9 @@ public class PrizeManageActivity extends BaseActivity {
                     public void onFailure(Call<PrizeLevelBean> call, Throwable t) {
                         // On a network failure the indicators stop as well, and the error text is
                         // shown.
+                        if (seq == requestSeq && pageIndex > 1) {
+                            pageIndex--;
+                        }
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         Toast.makeText(PrizeManageActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
