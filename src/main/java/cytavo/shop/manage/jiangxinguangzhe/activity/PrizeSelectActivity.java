@@ -119,6 +119,7 @@ public class PrizeSelectActivity extends BaseActivity {
                 // only appends.
                 pageIndex = 1;
                 data.clear();
+                commonAdapter.notifyDataSetChanged();
                 getData();
             }
         });
@@ -186,7 +187,7 @@ public class PrizeSelectActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<PrizeLevelBean> call, Response<PrizeLevelBean> response) {
                         PrizeLevelBean bean = response.body();
-                        if (bean.getCode() == 200) {
+                        if (bean != null && bean.getCode() == 200) {
                             // An empty page ends load-more for this list.
                             if (bean.getData().getResult().size() == 0) {
                                 refreshLayout.finishLoadMoreWithNoMoreData();
@@ -199,7 +200,7 @@ public class PrizeSelectActivity extends BaseActivity {
                             } else {
                                 tv_no_data.setVisibility(View.GONE);
                             }
-                        } else {
+                        } else if (bean != null) {
                             Toast.makeText(PrizeSelectActivity.this, bean.getMsg(), Toast.LENGTH_SHORT).show();
                         }
                         // Both indicators are stopped whichever gesture started the request,
@@ -210,6 +211,9 @@ public class PrizeSelectActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<PrizeLevelBean> call, Throwable t) {
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         Toast.makeText(PrizeSelectActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
