@@ -38,7 +38,6 @@ import im.floo.floolib.BMXMessageList;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Optional;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -149,9 +148,10 @@ public class RecommendActivity extends BaseActivity {
                             public void onResponse(Call<ShareBean> call, Response<ShareBean> response) {
                                 ShareBean shareBean = response.body();
                                 String shareCode = "";
-                                if (shareBean.getCode() == 200) {
+                                if (shareBean != null && shareBean.getCode() == 200) {
                                     shareCode = "?shareCode=" + shareBean.getData().getShareCode();
                                 }
+                                final String fetchedShareCode = shareCode;
 
                                 tv_share.setOnClickListener(new View.OnClickListener() {
                                     @Override
@@ -159,14 +159,14 @@ public class RecommendActivity extends BaseActivity {
                                         UserInfo userInfo = UserManager.getUser(RecommendActivity.this);
 
                                         // "0" uses the mix-group invite title and any other type
-                                        // uses the flash-sale title. A null user share code adds
+                                        // uses the flash-sale title. A failed share-code lookup adds
                                         // no suffix to the link.
                                         if ("0".equals(type)) {
-                                            WxShareUtils.shareSelf(RecommendActivity.this, "https://shop.example/pages/login/register" + Optional.ofNullable(userInfo.getShareCode()).orElse(""),
+                                            WxShareUtils.shareSelf(RecommendActivity.this, "https://shop.example/pages/login/register" + fetchedShareCode,
                                                     userInfo.getNickName() + "邀请你参加混拼",
                                                     "欢迎来到示例商城", userInfo.getAvatar(), 1);
                                         } else {
-                                            WxShareUtils.shareSelf(RecommendActivity.this, "https://shop.example/pages/login/register" + Optional.ofNullable(userInfo.getShareCode()).orElse(""),
+                                            WxShareUtils.shareSelf(RecommendActivity.this, "https://shop.example/pages/login/register" + fetchedShareCode,
                                                     userInfo.getNickName() + "邀请你参加秒杀",
                                                     "欢迎来到示例商城", userInfo.getAvatar(), 1);
                                         }
@@ -194,6 +194,7 @@ public class RecommendActivity extends BaseActivity {
                 // appended after rows in the old order.
                 pageIndex = 1;
                 data.clear();
+                commonAdapter.notifyDataSetChanged();
                 getMixGroupGoodsList();
                 break;
             case R.id.tv_sort_price:
@@ -206,6 +207,7 @@ public class RecommendActivity extends BaseActivity {
                 }
                 pageIndex = 1;
                 data.clear();
+                commonAdapter.notifyDataSetChanged();
                 getMixGroupGoodsList();
                 break;
         }
@@ -227,6 +229,7 @@ public class RecommendActivity extends BaseActivity {
                 // because the callback only appends.
                 pageIndex = 1;
                 data.clear();
+                commonAdapter.notifyDataSetChanged();
                 getMixGroupGoodsList();
             }
         });
@@ -339,6 +342,10 @@ public class RecommendActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<MixGoodBean> call, Response<MixGoodBean> response) {
                         MixGoodBean bean = response.body();
+                        if (bean == null) {
+                            onFailure(call, new Exception(response.message()));
+                            return;
+                        }
                         if (bean.getCode() == 200) {
                             // "No more data" is shown only after an empty page arrives. With 23
                             // items and pageSize 10, pages 1–3 return 10, 10 and 3 rows, and only
@@ -359,6 +366,10 @@ public class RecommendActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<MixGoodBean> call, Throwable t) {
+                        // A failed load-more page is asked for again by the next pull-up.
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         Toast.makeText(RecommendActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
@@ -391,6 +402,9 @@ public class RecommendActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<MixGoodsTypeBean> call, Response<MixGoodsTypeBean> response) {
                         MixGoodsTypeBean bean = response.body();
+                        if (bean == null) {
+                            return;
+                        }
                         if (bean.getCode() == 200) {
                             if (bean.getData() != null) {
                                 commonAdapter.notifyDataSetChanged();
@@ -457,6 +471,9 @@ public class RecommendActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<CurrentBean> call, Response<CurrentBean> response) {
                         CurrentBean bean = response.body();
+                        if (bean == null) {
+                            return;
+                        }
                         if (bean.getCode() == 200) {
                             tv_num.setText("下一阶梯省" + bean.getData().getLadderInfo().getNextReginDownPrice() + "元,距离差" + bean.getData().getLadderInfo().getNextReginDiffer() + "个");
                             // The casts to int drop the fraction in the same way as the intValue()
@@ -497,12 +514,23 @@ public class RecommendActivity extends BaseActivity {
 
         @Override
         public void onReceive(BMXMessageList bmxMessageList) {
-            // Only the first message in the list is read. Its content must be JSON with a "cmd"
-            // field.
-            String json = bmxMessageList.get(0).content();
-            final JSONObject jsonObect = JSONObject.parseObject(json);
-            String cmd = jsonObect.getString("cmd");
-            JSONObject params = JSONObject.parseObject(jsonObect.getString("params"));
+            // Every message in the list is read. Content that is not JSON with a "cmd" field is
+            // ignored.
+            for (int i = 0; i < bmxMessageList.size(); i++) {
+            String json = bmxMessageList.get(i).content();
+            final JSONObject jsonObect;
+            String cmd;
+            JSONObject params;
+            try {
+                jsonObect = JSONObject.parseObject(json);
+                cmd = jsonObect.getString("cmd");
+                params = JSONObject.parseObject(jsonObect.getString("params"));
+            } catch (RuntimeException e) {
+                continue;
+            }
+            if (cmd == null) {
+                continue;
+            }
             switch (cmd) {
                 case "EVENT_PAY_SUCCESS":  //支付成功
                     // A payment may have moved the group to another ladder step, so the ladder is
@@ -513,6 +541,7 @@ public class RecommendActivity extends BaseActivity {
                     break;
                 default:
                     break;
+            }
             }
         }
     };
