@@ -106,6 +106,8 @@ public class SearchListActivity extends BaseActivity {
                     imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     pageIndex = 1;
                     data.clear();
+                    commonAdapter.notifyDataSetChanged();
+                    refreshLayout.setNoMoreData(false);
                     getGoodsList();
                     return true;
                 }
@@ -122,6 +124,8 @@ public class SearchListActivity extends BaseActivity {
             case R.id.tv_search:
                 pageIndex = 1;
                 data.clear();
+                commonAdapter.notifyDataSetChanged();
+                refreshLayout.setNoMoreData(false);
                 getGoodsList();
                 break;
         }
@@ -137,6 +141,7 @@ public class SearchListActivity extends BaseActivity {
             public void onRefresh(RefreshLayout refreshlayout) {
                 pageIndex = 1;
                 data.clear();
+                commonAdapter.notifyDataSetChanged();
                 getGoodsList();
             }
         });
@@ -237,6 +242,15 @@ public class SearchListActivity extends BaseActivity {
             @Override
             public void onResponse(Call<MixGoodBean> call, Response<MixGoodBean> response) {
                 MixGoodBean bean = response.body();
+                if (bean == null) {
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
+                    Toast.makeText(SearchListActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (bean.getCode() == 200) {
                     // An empty page stops further load-more. The results already loaded stay,
                     // since nothing is cleared here.
@@ -253,6 +267,9 @@ public class SearchListActivity extends BaseActivity {
                         tv_no_data.setVisibility(View.GONE);
                     }
                 } else {
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
                     Toast.makeText(SearchListActivity.this, bean.getMsg(), Toast.LENGTH_SHORT).show();
                 }
                 // Both finishers run whichever gesture started the request, and also when the
@@ -263,6 +280,9 @@ public class SearchListActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<MixGoodBean> call, Throwable t) {
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 Toast.makeText(SearchListActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
