@@ -101,6 +101,7 @@ public class SelectGroupQueryActivity extends BaseActivity {
                 // the old rows instead of being appended.
                 pageIndex = 1;
                 data.clear();
+                commonAdapter.notifyDataSetChanged();
                 dataM.clear();
                 dataDump.clear();
                 getData();
@@ -253,6 +254,10 @@ public class SelectGroupQueryActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<MixGroupListBean> call, Response<MixGroupListBean> response) {
                         MixGroupListBean mixGroupListBean = response.body();
+                        if (mixGroupListBean == null) {
+                            onFailure(call, new Exception(response.message()));
+                            return;
+                        }
 
                         if (mixGroupListBean.getCode() == 200) {
                             // An empty page marks the list as having no more data; an empty first
@@ -284,7 +289,11 @@ public class SelectGroupQueryActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<MixGroupListBean> call, Throwable t) {
-                        // Failure leaves data as it was and only stops the indicators.
+                        // Failure leaves data as it was, steps back a failed load-more page and
+                        // stops the indicators.
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         Toast.makeText(SelectGroupQueryActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
