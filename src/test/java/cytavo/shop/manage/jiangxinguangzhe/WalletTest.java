@@ -16,6 +16,7 @@ import cytavo.shop.manage.jiangxinguangzhe.activity.SetPayPwdTwoActivity;
 import cytavo.shop.manage.jiangxinguangzhe.activity.withdrawActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class WalletTest extends AccountTestBase {
@@ -106,6 +107,8 @@ public class WalletTest extends AccountTestBase {
         assertTrue(confirm.isFinishing());
 
         SetPayPwdActivity verify = Robolectric.buildActivity(SetPayPwdActivity.class).setup().get();
+        type(verify, R.id.vcet1, "000000");
+        assertFalse("a code typed before the check takes no new-password step", verify.isFinishing());
         idleUntil("the check", () -> text(verify, R.id.tv_title).equals("请设置支付密码,以验证身份"));
         type(verify, R.id.vcet1, "000000");
         idleUntil("the refusal", () -> "密码错误,请重新输入".equals(lastToast()));

@@ -32,10 +32,11 @@ public class SetPayPwdActivity extends BaseActivity {
     VerifyCodeEditText vcet1;
     TextView tv_title;
     /**
-     * Stays false until the existence check returns, so a code completed before then takes the
-     * new-password path.
+     * Stays false until the existence check returns; a code completed before then is not
+     * accepted.
      */
     boolean existPay;
+    boolean existChecked;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -49,6 +50,11 @@ public class SetPayPwdActivity extends BaseActivity {
             public void onComplete(String content) {
                 //判断是否存在密码
                 // 输入完成 ，业务处理
+                if (!existChecked) {
+                    Toast.makeText(SetPayPwdActivity.this, "正在查询支付密码状态,请稍后重试", Toast.LENGTH_SHORT).show();
+                    ExistPwd();
+                    return;
+                }
                 if (existPay) {
                     // With a password already set, the next step only opens once the server
                     // accepts this code.
@@ -95,9 +101,14 @@ public class SetPayPwdActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<BoolenBean> call, Response<BoolenBean> response) {
                         BoolenBean boolenBean = response.body();
+                        if (boolenBean == null) {
+                            Toast.makeText(SetPayPwdActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         if (boolenBean.getCode() == 200) {
                             // Decides both the title text and which branch onComplete takes.
                             existPay = boolenBean.isData();
+                            existChecked = true;
                             if (existPay) {
                                 tv_title.setText("请设置支付密码,以验证身份");
                             } else {
@@ -126,6 +137,10 @@ public class SetPayPwdActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<BoolenBean> call, Response<BoolenBean> response) {
                         BoolenBean boolenBean = response.body();
+                        if (boolenBean == null) {
+                            Toast.makeText(SetPayPwdActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         if (boolenBean.getCode() == 200) {
                             // Code 200 with false data means the password did not match; the user
                             // stays here to retry.
