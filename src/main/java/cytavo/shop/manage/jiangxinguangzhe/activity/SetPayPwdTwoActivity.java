@@ -39,6 +39,7 @@ public class SetPayPwdTwoActivity extends BaseActivity {
     private String oldpassword;
     private String firstpassword;
     private boolean existPay;
+    private boolean existPayChecked;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -46,14 +47,19 @@ public class SetPayPwdTwoActivity extends BaseActivity {
         this.setContentView(R.layout.activity_set_pay_pwd_two);
         ButterKnife.bind(this);
 
-        // Queried again here rather than passed in, and existPay stays false until the reply
-        // arrives.
+        // Queried again here rather than passed in; a code completed before the reply arrives is
+        // not accepted.
         ExistPwd();
         vcet1.setOnInputListener(new VerifyCodeEditText.OnInputListener() {
             @Override
             public void onComplete(String content) {
                 //判断是否存在密码
                 // 输入完成 ，业务处理
+                if (!existPayChecked) {
+                    ExistPwd();
+                    ToastUtil.showShortToast(SetPayPwdTwoActivity.this, "正在查询支付密码状态,请稍后重新输入");
+                    return;
+                }
                 if (existPay) {
                     // The extra holds the current password verified on the previous screen, so no
                     // confirming entry is asked for.
@@ -106,8 +112,13 @@ public class SetPayPwdTwoActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<BoolenBean> call, Response<BoolenBean> response) {
                         BoolenBean boolenBean = response.body();
+                        if (boolenBean == null) {
+                            Toast.makeText(SetPayPwdTwoActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         if (boolenBean.getCode() == 200) {
                             existPay = boolenBean.isData();
+                            existPayChecked = true;
                             if (existPay) {
                                 // Title text follows the same existPay value that picks the branch
                                 // in onComplete.
@@ -147,6 +158,10 @@ public class SetPayPwdTwoActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<UpdateBean> call, Response<UpdateBean> response) {
                         UpdateBean updateBean = response.body();
+                        if (updateBean == null) {
+                            Toast.makeText(SetPayPwdTwoActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         if (updateBean.getCode() == 200) {
                             Toast.makeText(SetPayPwdTwoActivity.this, "设置成功", Toast.LENGTH_SHORT).show();
                             // The first step already closed itself, so finishing here leaves both
