@@ -122,7 +122,6 @@ import cytavo.shop.manage.jiangxinguangzhe.utils.AppUtils;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.ViewGroup;
-import java.util.Optional;
 import cytavo.shop.manage.jiangxinguangzhe.entity.UserInfo;
 import cytavo.shop.manage.jiangxinguangzhe.utils.WxShareUtils;
 import android.widget.CheckBox;
@@ -352,6 +351,7 @@ public class StartLiveActivity extends BaseActivity implements TCInputTextMsgDia
     private SparseArray<CountDownTimer> timerArray = new SparseArray<>();
     ArrayList<String> parkData = new ArrayList<>();
     private int oftenType;
+    private boolean mStartLiveRetried = false;
 
     /* 直播间IM指令消息处理 */
     private BMXChatServiceListener mBMXChatServiceListener = new BMXChatServiceListener() {
@@ -362,10 +362,20 @@ public class StartLiveActivity extends BaseActivity implements TCInputTextMsgDia
 
         @Override
         public void onReceive(BMXMessageList list) {
-            JSONObject object = JSONObject.parseObject(list.get(0).content());
-            String cmd = object.getString("cmd");
+            for (int k = 0; k < list.size(); k++) {
+            String cmd;
+            JSONObject object1;
+            try {
+                JSONObject object = JSONObject.parseObject(list.get(k).content());
+                cmd = object.getString("cmd");
+                object1 = JSONObject.parseObject(object.getString("params"));
+            } catch (RuntimeException e) {
+                continue;
+            }
+            if (cmd == null) {
+                continue;
+            }
             Log.e("WYY",cmd);
-            JSONObject object1 = JSONObject.parseObject(object.getString("params"));
             switch (cmd) {
                 /*********************观众权重********************/
                 case "EVENT_JOIN_REBOT":
@@ -469,7 +479,10 @@ public class StartLiveActivity extends BaseActivity implements TCInputTextMsgDia
                         public void onResult(BMXErrorCode bmxErrorCode, BMXGroupMemberList bmxGroupMemberList) {
 
                             for (int i = 0;i < bmxGroupMemberList.size();i++) {
-                                dataIMId.add(String.valueOf(bmxGroupMemberList.get(i).getMUid()));
+                                String memberId = String.valueOf(bmxGroupMemberList.get(i).getMUid());
+                                if (!dataIMId.contains(memberId)) {
+                                    dataIMId.add(memberId);
+                                }
 
                                 dataIMIdReal.add(String.valueOf(bmxGroupMemberList.get(i).getMUid()));
 
@@ -684,6 +697,7 @@ public class StartLiveActivity extends BaseActivity implements TCInputTextMsgDia
                     });
                     break;
             }
+            }
 
         }
     };
@@ -895,12 +909,15 @@ public class StartLiveActivity extends BaseActivity implements TCInputTextMsgDia
                 redPackgeDetail();
                 break;
             case R.id.tv_start://开启直播
+                mStartLiveRetried = false;
                 startLive();
                 break;
             case R.id.layout_d://美颜
                 // Beauty starts on, so the first tap turns it off.
                 mIsFaceBeautyOn = !mIsFaceBeautyOn;
-                mMediaStreamingManager.setVideoFilterType(mIsFaceBeautyOn ? CameraStreamingSetting.VIDEO_FILTER_TYPE.VIDEO_FILTER_BEAUTY : CameraStreamingSetting.VIDEO_FILTER_TYPE.VIDEO_FILTER_NONE);
+                if (mMediaStreamingManager != null) {
+                    mMediaStreamingManager.setVideoFilterType(mIsFaceBeautyOn ? CameraStreamingSetting.VIDEO_FILTER_TYPE.VIDEO_FILTER_BEAUTY : CameraStreamingSetting.VIDEO_FILTER_TYPE.VIDEO_FILTER_NONE);
+                }
                 break;
             case R.id.layout_b: //设置信息
                 Intent intent3 = new Intent(this, LiveInfoActivity.class);
@@ -976,6 +993,7 @@ public class StartLiveActivity extends BaseActivity implements TCInputTextMsgDia
                         // the new tab's rows would be appended to the old tab's rows.
                         pageIndex = 1;
                         data4.clear();
+                        commonAdapter4.notifyDataSetChanged();
                         getQueryLiveOrder(refreshLayouts, tv_no_data);
                         getStatisticsLiveOrderMain(tv_count_order, tv_price_order);
                     }
@@ -988,6 +1006,7 @@ public class StartLiveActivity extends BaseActivity implements TCInputTextMsgDia
                         layout_b.setSelected(true);
                         pageIndex = 1;
                         data4.clear();
+                        commonAdapter4.notifyDataSetChanged();
                         getQueryLiveOrder(refreshLayouts, tv_no_data);
                         getStatisticsLiveOrderMain(tv_count_order, tv_price_order);
                     }
@@ -1001,6 +1020,7 @@ public class StartLiveActivity extends BaseActivity implements TCInputTextMsgDia
                     public void onRefresh(RefreshLayout refreshLayout) {
                         pageIndex = 1;
                         data4.clear();
+                        commonAdapter4.notifyDataSetChanged();
                         getQueryLiveOrder(refreshLayouts, tv_no_data);
                         getStatisticsLiveOrderMain(tv_count_order, tv_price_order);
                     }
@@ -1052,6 +1072,10 @@ public class StartLiveActivity extends BaseActivity implements TCInputTextMsgDia
             @Override
             public void onResponse(Call<LiveOrderConutBean> call, Response<LiveOrderConutBean> response) {
                 LiveOrderConutBean body = response.body();
+                if (body == null) {
+                    Toast.makeText(StartLiveActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (body.getCode() == 200) {
                     tv_count_order.setText(body.getData().getCount());
                     tv_price_order.setText(body.getData().getAmount());
@@ -1082,6 +1106,10 @@ public class StartLiveActivity extends BaseActivity implements TCInputTextMsgDia
             @Override
             public void onResponse(Call<LiveOrderBean> call, Response<LiveOrderBean> response) {
                 LiveOrderBean body = response.body();
+                if (body == null) {
+                    onFailure(call, new Exception(response.message()));
+                    return;
+                }
                 if (body.getCode() == 200) {
                     // An empty page ends paging for this list. Refresh or a tab switch reopens it.
                     if (body.getData().getResult().size() == 0) {
@@ -1096,6 +1124,7 @@ public class StartLiveActivity extends BaseActivity implements TCInputTextMsgDia
                         tv_no_data.setVisibility(View.GONE);
                     commonAdapter4.notifyDataSetChanged();
                 } else {
+                    if (pageIndex > 1) pageIndex -= 1;
                     Toast.makeText(StartLiveActivity.this, body.getMsg(), Toast.LENGTH_SHORT).show();
                 }
                 // Both indicators are stopped whichever one started the request, also on a non-200
@@ -1106,6 +1135,7 @@ public class StartLiveActivity extends BaseActivity implements TCInputTextMsgDia
 
             @Override
             public void onFailure(Call<LiveOrderBean> call, Throwable t) {
+                if (pageIndex > 1) pageIndex -= 1;
                 refreshLayouts.finishRefresh();
                 refreshLayouts.finishLoadMore();
                 Toast.makeText(StartLiveActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
@@ -1122,11 +1152,19 @@ public class StartLiveActivity extends BaseActivity implements TCInputTextMsgDia
             @Override
             public void onResponse(Call<LiveActivityBean> call, Response<LiveActivityBean> response) {
                 LiveActivityBean body = response.body();
+                if (body == null) {
+                    Toast.makeText(StartLiveActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (body.getCode() == 200) {
                     RetrofitManager.getInstance().createReq(RequestApi.class).getStartRedPack(id).enqueue(new Callback<BoolenBean>() {
                         @Override
                         public void onResponse(Call<BoolenBean> call, Response<BoolenBean> response) {
                             BoolenBean body = response.body();
+                            if (body == null) {
+                                Toast.makeText(StartLiveActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                                return;
+                            }
                             if (body.getCode() == 200) {
                                 // The success toast appears only when the server reports true.
                                 if (body.isData()) {
@@ -1166,6 +1204,10 @@ public class StartLiveActivity extends BaseActivity implements TCInputTextMsgDia
             @Override
             public void onResponse(Call<LiveActivityBean> call, Response<LiveActivityBean> response) {
                 LiveActivityBean body = response.body();
+                if (body == null) {
+                    Toast.makeText(StartLiveActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (body.getCode() == 200) {
                     Dialog bgSetDialog = new Dialog(StartLiveActivity.this, R.style.CenterDialogStyle);
                     View contentView = LayoutInflater.from(StartLiveActivity.this).inflate(R.layout.red_price_list_dialog_layout, null);
@@ -1236,6 +1278,10 @@ public class StartLiveActivity extends BaseActivity implements TCInputTextMsgDia
             @Override
             public void onResponse(Call<RedPackgeJoinBean> call, Response<RedPackgeJoinBean> response) {
                 RedPackgeJoinBean body = response.body();
+                if (body == null) {
+                    Toast.makeText(StartLiveActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (body.getCode() == 200) {
                     // Cleared before adding, so reopening the dialog replaces the rows instead of
                     // appending to them. Each new adapter shares this same list.
@@ -1312,6 +1358,10 @@ public class StartLiveActivity extends BaseActivity implements TCInputTextMsgDia
             @Override
             public void onResponse(Call<PrizeJoinBean> call, Response<PrizeJoinBean> response) {
                 PrizeJoinBean body = response.body();
+                if (body == null) {
+                    Toast.makeText(StartLiveActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (body.getCode() == 200) {
                     // Same replace-not-append rule as dataPrice. The list is shared by every
                     // adapter that prizeDetail creates.
@@ -1341,6 +1391,10 @@ public class StartLiveActivity extends BaseActivity implements TCInputTextMsgDia
             @Override
             public void onResponse(Call<LiveActivityBean> call, Response<LiveActivityBean> response) {
                 LiveActivityBean body = response.body();
+                if (body == null) {
+                    Toast.makeText(StartLiveActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 // Stored before the code check, so a non-200 reply still replaces the previous
                 // value. prizeResult later reads the prize name, amount and image from it.
                 prizeBean = body;
@@ -1349,6 +1403,10 @@ public class StartLiveActivity extends BaseActivity implements TCInputTextMsgDia
                         @Override
                         public void onResponse(Call<BoolenBean> call, Response<BoolenBean> response) {
                             BoolenBean body1 = response.body();
+                            if (body1 == null) {
+                                Toast.makeText(StartLiveActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                                return;
+                            }
                             if (body1.getCode() == 200) {
                                 bgSetDialog.dismiss();
                                 Toast.makeText(StartLiveActivity.this, "抽奖结束", Toast.LENGTH_SHORT).show();
@@ -1396,6 +1454,10 @@ public class StartLiveActivity extends BaseActivity implements TCInputTextMsgDia
             @Override
             public void onResponse(Call<UserInfoBean> call, Response<UserInfoBean> response) {
                 UserInfoBean body = response.body();
+                if (body == null) {
+                    Toast.makeText(StartLiveActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (body.getCode() == 200) {
                     dataInfo.clear();
                     dataInfo.addAll(body.getData());
@@ -1496,6 +1558,10 @@ public class StartLiveActivity extends BaseActivity implements TCInputTextMsgDia
             @Override
             public void onResponse(Call<LiveActivityBean> call, Response<LiveActivityBean> response) {
                 LiveActivityBean body = response.body();
+                if (body == null) {
+                    Toast.makeText(StartLiveActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (body.getCode() == 200) {
                     // no running activity left: hide the red packet and prize entries
                     if (body.getData().size() == 0) {
@@ -1521,8 +1587,7 @@ public class StartLiveActivity extends BaseActivity implements TCInputTextMsgDia
     /**
      * Looks up the room owned by the current anchor. With no room and no liveId, the user is asked
      * to add live info first. With a room but no IM room id, getStartLive runs, and on success it
-     * calls back here while ImRoomId is still empty. The two keep alternating until the server
-     * returns an IM room id.
+     * calls back here while ImRoomId is still empty, at most once per tap of the start button.
      */
     private void startLive() {
         RetrofitManager.getInstance().createReq(RequestApi.class)
@@ -1531,6 +1596,10 @@ public class StartLiveActivity extends BaseActivity implements TCInputTextMsgDia
                     @Override
                     public void onResponse(Call<RoomInfoBean> call, Response<RoomInfoBean> response) {
                         RoomInfoBean bean = response.body();
+                        if (bean == null) {
+                            Toast.makeText(StartLiveActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         if (bean.getCode() == 200) {
                             if (bean.getData() == null) {
                                 if (TextUtils.isEmpty(liveId)) {
@@ -1622,9 +1691,16 @@ public class StartLiveActivity extends BaseActivity implements TCInputTextMsgDia
             @Override
             public void onResponse(Call<UpdateBean> call, Response<UpdateBean> response) {
                 UpdateBean bean = response.body();
+                if (bean == null) {
+                    Toast.makeText(StartLiveActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (bean.getCode() == 200) {
                     if (TextUtils.isEmpty(ImRoomId)) {
-                        startLive();
+                        if (!mStartLiveRetried) {
+                            mStartLiveRetried = true;
+                            startLive();
+                        }
                     } else {
                         getRoomInfo(liveId);
                         getFindAllLiveRoomGoodsBag();
@@ -1650,6 +1726,10 @@ public class StartLiveActivity extends BaseActivity implements TCInputTextMsgDia
             @Override
             public void onResponse(Call<PersonInfoBean> call, Response<PersonInfoBean> response) {
                 PersonInfoBean bean = response.body();
+                if (bean == null) {
+                    Toast.makeText(StartLiveActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (bean.getCode() == 200) {
                     if (bean.getData().getTerraceExperince() != null) {
                         level = bean.getData().getTerraceExperince().getIcon();
@@ -1681,6 +1761,10 @@ public class StartLiveActivity extends BaseActivity implements TCInputTextMsgDia
                     @Override
                     public void onResponse(Call<ShareBean> call, Response<ShareBean> response) {
                         ShareBean bean = response.body();
+                        if (bean == null) {
+                            Toast.makeText(StartLiveActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         if (bean.getCode() == 200) {
                             shareCode = "?shareCode=" + bean.getData().getShareCode();
                         } else {
@@ -1707,6 +1791,10 @@ public class StartLiveActivity extends BaseActivity implements TCInputTextMsgDia
                     @Override
                     public void onResponse(Call<RoomInfoBean> call, Response<RoomInfoBean> response) {
                         RoomInfoBean bean = response.body();
+                        if (bean == null) {
+                            Toast.makeText(StartLiveActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         if (bean.getCode() == 200) {
                             // ImRoomId must be numeric, since it is parsed with Long.parseLong
                             // when joining the chat room below.
@@ -1763,6 +1851,10 @@ public class StartLiveActivity extends BaseActivity implements TCInputTextMsgDia
                     @Override
                     public void onResponse(Call<LiveAdminBean> call, Response<LiveAdminBean> response) {
                         LiveAdminBean bean = response.body();
+                        if (bean == null) {
+                            Toast.makeText(StartLiveActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         if (bean.getCode() == 200) {
                             // Keys of the admin map are IM user ids and are matched against
                             // getImUserId. The values are not used.
@@ -1865,6 +1957,10 @@ public class StartLiveActivity extends BaseActivity implements TCInputTextMsgDia
                     @Override
                     public void onResponse(Call<CodeBean> call, Response<CodeBean> response) {
                         CodeBean model = response.body();
+                        if (model == null) {
+                            Toast.makeText(StartLiveActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         if (model.getCode() == 200) {
                             tv_price.setText(model.getData());
                         } else {
@@ -1970,9 +2066,11 @@ public class StartLiveActivity extends BaseActivity implements TCInputTextMsgDia
                                 // the old ones.
                                 if (typeRecord == 0) {
                                     data1.clear();
+                                    commonAdapter1.notifyDataSetChanged();
                                     getQueryLiveRoomAllRedPackageDetail(refreshLayouts, tv_no_data);
                                 } else {
                                     data2.clear();
+                                    commonAdapter2.notifyDataSetChanged();
                                     getQueryLiveRoomAllLuckyDrawDetail(refreshLayouts, tv_no_data);
                                 }
 
@@ -2058,6 +2156,7 @@ public class StartLiveActivity extends BaseActivity implements TCInputTextMsgDia
                                 layout_b.setSelected(false);
                                 typeRecord = 0;
                                 data1.clear();
+                                commonAdapter1.notifyDataSetChanged();
                                 recyclerview1.setVisibility(View.VISIBLE);
                                 recyclerview2.setVisibility(View.GONE);
                                 getQueryLiveRoomAllRedPackageDetail(refreshLayouts, tv_no_data);
@@ -2072,6 +2171,7 @@ public class StartLiveActivity extends BaseActivity implements TCInputTextMsgDia
                                 layout_a.setSelected(false);
                                 layout_b.setSelected(true);
                                 data2.clear();
+                                commonAdapter2.notifyDataSetChanged();
 
                                 recyclerview1.setVisibility(View.GONE);
                                 recyclerview2.setVisibility(View.VISIBLE);
@@ -2309,6 +2409,11 @@ public class StartLiveActivity extends BaseActivity implements TCInputTextMsgDia
             @Override
             public void onResponse(Call<RedRecordBean> call, Response<RedRecordBean> response) {
                 RedRecordBean bean = response.body();
+                if (bean == null) {
+                    refreshLayout.finishRefresh();
+                    Toast.makeText(StartLiveActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (bean.getCode() == 200) {
                     // This variant appends to data1 and never clears it, so whatever the list
                     // already holds stays in front of the new rows.
@@ -2347,6 +2452,10 @@ public class StartLiveActivity extends BaseActivity implements TCInputTextMsgDia
             @Override
             public void onResponse(Call<RedRecordBean> call, Response<RedRecordBean> response) {
                 RedRecordBean bean = response.body();
+                if (bean == null) {
+                    Toast.makeText(StartLiveActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (bean.getCode() == 200) {
                     // This variant replaces the list instead of appending, so reloading after a
                     // close does not duplicate rows.
@@ -2379,6 +2488,11 @@ public class StartLiveActivity extends BaseActivity implements TCInputTextMsgDia
             @Override
             public void onResponse(Call<PrizeRecordBean> call, Response<PrizeRecordBean> response) {
                 PrizeRecordBean bean = response.body();
+                if (bean == null) {
+                    refreshLayout.finishRefresh();
+                    Toast.makeText(StartLiveActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (bean.getCode() == 200) {
                     // Same append rule as the red packet list: data2 is not cleared here.
                     data2.addAll(bean.getData());
@@ -2414,6 +2528,10 @@ public class StartLiveActivity extends BaseActivity implements TCInputTextMsgDia
             @Override
             public void onResponse(Call<PrizeRecordBean> call, Response<PrizeRecordBean> response) {
                 PrizeRecordBean bean = response.body();
+                if (bean == null) {
+                    Toast.makeText(StartLiveActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (bean.getCode() == 200) {
                     // Replaces data2 wholesale; the adapter may still be null, hence the check
                     // below.
@@ -2457,6 +2575,10 @@ public class StartLiveActivity extends BaseActivity implements TCInputTextMsgDia
             @Override
             public void onResponse(Call<UpdateBean> call, Response<UpdateBean> response) {
                 UpdateBean bean = response.body();
+                if (bean == null) {
+                    Toast.makeText(StartLiveActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 // The group message, list reload and follow-up close call happen only after the
                 // server accepts the status change; otherwise only the server message is shown.
                 if (bean.getCode() == 200) {
@@ -2507,6 +2629,10 @@ public class StartLiveActivity extends BaseActivity implements TCInputTextMsgDia
             @Override
             public void onResponse(Call<UpdateBean> call, Response<UpdateBean> response) {
                 UpdateBean bean = response.body();
+                if (bean == null) {
+                    Toast.makeText(StartLiveActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (bean.getCode() == 200) {
                     MessageBean bean1 = new MessageBean();
                     MessageBean.ParamsBean bean2 = new MessageBean.ParamsBean();
@@ -2543,6 +2669,10 @@ public class StartLiveActivity extends BaseActivity implements TCInputTextMsgDia
             @Override
             public void onResponse(Call<RebotBean> call, Response<RebotBean> response) {
                 RebotBean bean = response.body();
+                if (bean == null) {
+                    Toast.makeText(StartLiveActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (bean.getCode() != 200) {
                     Toast.makeText(StartLiveActivity.this, bean.getMsg(), Toast.LENGTH_SHORT).show();
                 }
@@ -2638,9 +2768,11 @@ public class StartLiveActivity extends BaseActivity implements TCInputTextMsgDia
                         // this in step with the selected tab.
                         if (typeRecord==0){
                             data1.clear();
+                            commonAdapter1.notifyDataSetChanged();
                             getQueryLiveRoomAllRedPackageDetail(refreshLayouts, tv_no_data);
                         }else {
                             data2.clear();
+                            commonAdapter2.notifyDataSetChanged();
                             getQueryLiveRoomAllLuckyDrawDetail(refreshLayouts, tv_no_data);
                         }
                     }
@@ -2723,6 +2855,7 @@ public class StartLiveActivity extends BaseActivity implements TCInputTextMsgDia
                         layout_b.setSelected(false);
                         typeRecord=0;
                         data1.clear();
+                        commonAdapter1.notifyDataSetChanged();
                         recyclerview1.setVisibility(View.VISIBLE);
                         recyclerview2.setVisibility(View.GONE);
                         getQueryLiveRoomAllRedPackageDetail(refreshLayouts, tv_no_data);
@@ -2735,6 +2868,7 @@ public class StartLiveActivity extends BaseActivity implements TCInputTextMsgDia
                         layout_a.setSelected(false);
                         layout_b.setSelected(true);
                         data2.clear();
+                        commonAdapter2.notifyDataSetChanged();
                         recyclerview1.setVisibility(View.GONE);
                         recyclerview2.setVisibility(View.VISIBLE);
                         getQueryLiveRoomAllLuckyDrawDetail(refreshLayouts, tv_no_data);
@@ -2836,6 +2970,7 @@ public class StartLiveActivity extends BaseActivity implements TCInputTextMsgDia
                         // advances pageIndex, so both paths share the field.
                         pageIndex = 1;
                         data3.clear();
+                        commonAdapter3.notifyDataSetChanged();
                         getData(refreshLayouts,tv_no_data);
                     }
                 });
@@ -2903,6 +3038,7 @@ public class StartLiveActivity extends BaseActivity implements TCInputTextMsgDia
      * First page or refresh: replaces data3 with the server result instead of appending.
      */
     private void getData() {
+        pageIndex = 1;
         JSONObject object = new JSONObject();
         try {
             object.put("anchorId", UserManager.getUser(this).getUserId());   //用户编号
@@ -2920,6 +3056,10 @@ public class StartLiveActivity extends BaseActivity implements TCInputTextMsgDia
                     @Override
                     public void onResponse(Call<PrizeLevelBean> call, Response<PrizeLevelBean> response) {
                         PrizeLevelBean prizeLevelBean = response.body();
+                        if (prizeLevelBean == null) {
+                            Toast.makeText(StartLiveActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         int code = prizeLevelBean.getCode();
                         if (code == 200) {
                             data3.clear();
@@ -2963,6 +3103,10 @@ public class StartLiveActivity extends BaseActivity implements TCInputTextMsgDia
                     @Override
                     public void onResponse(Call<PrizeLevelBean> call, Response<PrizeLevelBean> response) {
                         PrizeLevelBean prizeLevelBean = response.body();
+                        if (prizeLevelBean == null) {
+                            onFailure(call, new Exception(response.message()));
+                            return;
+                        }
                         int code = prizeLevelBean.getCode();
                         if (code == 200) {
                             // An empty page means there is nothing further to load, so load-more
@@ -2973,12 +3117,13 @@ public class StartLiveActivity extends BaseActivity implements TCInputTextMsgDia
                             data3.addAll(prizeLevelBean.getData().getResult());
                             commonAdapter3.notifyDataSetChanged();
 
-                            if (data.size() == 0) {
+                            if (data3.size() == 0) {
                                 tv_no_data.setVisibility(View.VISIBLE);
                             } else {
                                 tv_no_data.setVisibility(View.GONE);
                             }
                         } else {
+                            if (pageIndex > 1) pageIndex -= 1;
                             Toast.makeText(StartLiveActivity.this, prizeLevelBean.getMsg(), Toast.LENGTH_SHORT).show();
                         }
                         // Both indicators are stopped on every outcome, including a non-200 code
@@ -2989,6 +3134,7 @@ public class StartLiveActivity extends BaseActivity implements TCInputTextMsgDia
 
                     @Override
                     public void onFailure(Call<PrizeLevelBean> call, Throwable t) {
+                        if (pageIndex > 1) pageIndex -= 1;
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         Toast.makeText(StartLiveActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
@@ -3033,6 +3179,10 @@ public class StartLiveActivity extends BaseActivity implements TCInputTextMsgDia
                     @Override
                     public void onResponse(Call<CodeBean> call, Response<CodeBean> response) {
                         CodeBean codeBean = response.body();
+                        if (codeBean == null) {
+                            Toast.makeText(StartLiveActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         int code = codeBean.getCode();
                         if (code == 200) {
                             String data = codeBean.getData();
@@ -3102,6 +3252,10 @@ public class StartLiveActivity extends BaseActivity implements TCInputTextMsgDia
                     @Override
                     public void onResponse(Call<CodeBean> call, Response<CodeBean> response) {
                         CodeBean codeBean = response.body();
+                        if (codeBean == null) {
+                            Toast.makeText(StartLiveActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         int code = codeBean.getCode();
                         if (code == 200) {
                             codeBean.getData();
@@ -3208,6 +3362,10 @@ public class StartLiveActivity extends BaseActivity implements TCInputTextMsgDia
                     @Override
                     public void onResponse(Call<BoolenBean> call, Response<BoolenBean> response) {
                         BoolenBean boolenBean = response.body();
+                        if (boolenBean == null) {
+                            Toast.makeText(StartLiveActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         int code = boolenBean.getCode();
                         if (code == 200) {
                             if (!boolenBean.isData()) {
@@ -3237,6 +3395,10 @@ public class StartLiveActivity extends BaseActivity implements TCInputTextMsgDia
                     @Override
                     public void onResponse(Call<CodeBean> call, Response<CodeBean> response) {
                         CodeBean codeBean = response.body();
+                        if (codeBean == null) {
+                            Toast.makeText(StartLiveActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         int code = codeBean.getCode();
                         if (code == 200) {
                             // The progress dialog is cleared by each of the three outcome
@@ -3252,6 +3414,9 @@ public class StartLiveActivity extends BaseActivity implements TCInputTextMsgDia
                                         // success, and a false flag or an IOException asks for
                                         // another attempt.
                                         final Response<BlancePayStatusBean> response = RetrofitManager.getInstance().createReq(RequestApi.class).getPaymentIsSuccess(codeBean.getData()).execute();
+                                        if (response.body() == null) {
+                                            return TryAgain.RetryParams.failOver(response.message());
+                                        }
                                         if (response.body().getCode() != 200) {
                                             return TryAgain.RetryParams.failOver(response.body().getMsg());
                                         } else if (response.body().getData()) {
@@ -3309,7 +3474,9 @@ public class StartLiveActivity extends BaseActivity implements TCInputTextMsgDia
                 mIsFaceBeautyOn = !mIsFaceBeautyOn;
                 // Each tap switches between the beauty filter and no filter. mIsFaceBeautyOn
                 // starts true, so the first tap turns beauty off.
-                mMediaStreamingManager.setVideoFilterType(mIsFaceBeautyOn ? CameraStreamingSetting.VIDEO_FILTER_TYPE.VIDEO_FILTER_BEAUTY : CameraStreamingSetting.VIDEO_FILTER_TYPE.VIDEO_FILTER_NONE);
+                if (mMediaStreamingManager != null) {
+                    mMediaStreamingManager.setVideoFilterType(mIsFaceBeautyOn ? CameraStreamingSetting.VIDEO_FILTER_TYPE.VIDEO_FILTER_BEAUTY : CameraStreamingSetting.VIDEO_FILTER_TYPE.VIDEO_FILTER_NONE);
+                }
                 bgSetDialog.dismiss();
             }
         });
@@ -3317,9 +3484,11 @@ public class StartLiveActivity extends BaseActivity implements TCInputTextMsgDia
             @Override
             public void onClick(View v) {
 //                开始直播
-                mMediaStreamingManager.startStreaming();
-                mMediaStreamingManager.setPreviewMirror(false);
-                mMediaStreamingManager.setEncodingMirror(false);
+                if (mMediaStreamingManager != null) {
+                    mMediaStreamingManager.startStreaming();
+                    mMediaStreamingManager.setPreviewMirror(false);
+                    mMediaStreamingManager.setEncodingMirror(false);
+                }
                 bgSetDialog.dismiss();
             }
         });
@@ -3455,6 +3624,10 @@ public class StartLiveActivity extends BaseActivity implements TCInputTextMsgDia
             @Override
             public void onResponse(Call<CodeBean> call, Response<CodeBean> response) {
                 CodeBean body = response.body();
+                if (body == null) {
+                    Toast.makeText(StartLiveActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 // A code of 200 inside the body means success. Any other code shows the server's
                 // message.
                 if (body.getCode() == 200) {
@@ -3488,6 +3661,10 @@ public class StartLiveActivity extends BaseActivity implements TCInputTextMsgDia
             @Override
             public void onResponse(Call<LiveOftenBean> call, Response<LiveOftenBean> response) {
                 LiveOftenBean body = response.body();
+                if (body == null) {
+                    Toast.makeText(StartLiveActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (body.getCode() == 200) {
                     dataOften.clear();
                     dataOften.addAll(body.getData());
@@ -3509,6 +3686,10 @@ public class StartLiveActivity extends BaseActivity implements TCInputTextMsgDia
             @Override
             public void onResponse(Call<UpdateBean> call, Response<UpdateBean> response) {
                 UpdateBean body = response.body();
+                if (body == null) {
+                    Toast.makeText(StartLiveActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (body.getCode() == 200) {
                     Toast.makeText(StartLiveActivity.this, "删除成功", Toast.LENGTH_SHORT).show();
                 } else {
@@ -3626,6 +3807,10 @@ public class StartLiveActivity extends BaseActivity implements TCInputTextMsgDia
             @Override
             public void onResponse(Call<CodeBean> call, Response<CodeBean> response) {
                 CodeBean body = response.body();
+                if (body == null) {
+                    Toast.makeText(StartLiveActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (body.getCode() == 200) {
                     closeFlag = 1;
                     Intent intent = new Intent(StartLiveActivity.this, LiveOverActivity.class);
@@ -3660,6 +3845,10 @@ public class StartLiveActivity extends BaseActivity implements TCInputTextMsgDia
             @Override
             public void onResponse(Call<HeadInfoBean> call, Response<HeadInfoBean> response) {
                 HeadInfoBean body1 = response.body();
+                if (body1 == null) {
+                    Toast.makeText(StartLiveActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (body1.getCode() == 200) {
                     data.clear();
                     // The viewer count comes from dataIMIdReal plus rebotNum, not from the size of
@@ -3773,6 +3962,10 @@ public class StartLiveActivity extends BaseActivity implements TCInputTextMsgDia
             @Override
             public void onResponse(Call<BoolenBean> call, Response<BoolenBean> response) {
                 BoolenBean body = response.body();
+                if (body == null) {
+                    Toast.makeText(StartLiveActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (body.getCode() == 200) {
                     userInfoDialog(s, body);
                 } else {
@@ -3809,6 +4002,10 @@ public class StartLiveActivity extends BaseActivity implements TCInputTextMsgDia
             @Override
             public void onResponse(Call<PersonInfoBean> call, Response<PersonInfoBean> response) {
                 PersonInfoBean body1 = response.body();
+                if (body1 == null) {
+                    Toast.makeText(StartLiveActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (body1.getCode() == 200) {
                     // An empty or missing count from the server is shown as "0" rather than left
                     // blank.
@@ -3874,6 +4071,10 @@ public class StartLiveActivity extends BaseActivity implements TCInputTextMsgDia
                         @Override
                         public void onResponse(Call<CodeBean> call, Response<CodeBean> response) {
                             CodeBean body1 = response.body();
+                            if (body1 == null) {
+                                Toast.makeText(StartLiveActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                                return;
+                            }
                             if (body1.getCode() == 200) {
                                 tv_attention.setText("取消关注");
                                 body.setData(true);
@@ -3901,6 +4102,10 @@ public class StartLiveActivity extends BaseActivity implements TCInputTextMsgDia
                         @Override
                         public void onResponse(Call<UpdateBean> call, Response<UpdateBean> response) {
                             UpdateBean body1 = response.body();
+                            if (body1 == null) {
+                                Toast.makeText(StartLiveActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                                return;
+                            }
                             if (body1.getCode() == 200) {
                                 tv_attention.setText("关注");
                                 body.setData(false);
@@ -3955,6 +4160,10 @@ public class StartLiveActivity extends BaseActivity implements TCInputTextMsgDia
             @Override
             public void onResponse(Call<UpdateBean> call, Response<UpdateBean> response) {
                 UpdateBean body = response.body();
+                if (body == null) {
+                    Toast.makeText(StartLiveActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (body.getCode() == 200) {
                     tv_stop_chat.setText("解除禁言");
                     Toast.makeText(StartLiveActivity.this, "禁言成功", Toast.LENGTH_SHORT).show();
@@ -3975,6 +4184,10 @@ public class StartLiveActivity extends BaseActivity implements TCInputTextMsgDia
             @Override
             public void onResponse(Call<UpdateBean> call, Response<UpdateBean> response) {
                 UpdateBean body = response.body();
+                if (body == null) {
+                    Toast.makeText(StartLiveActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (body.getCode() == 200) {
                     tv_stop_chat.setText("禁言");
                     Toast.makeText(StartLiveActivity.this, "解除禁言成功", Toast.LENGTH_SHORT).show();
@@ -3995,6 +4208,10 @@ public class StartLiveActivity extends BaseActivity implements TCInputTextMsgDia
             @Override
             public void onResponse(Call<UpdateBean> call, Response<UpdateBean> response) {
                 UpdateBean body = response.body();
+                if (body == null) {
+                    Toast.makeText(StartLiveActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (body.getCode() == 200) {
                     Toast.makeText(StartLiveActivity.this, "拉黑成功", Toast.LENGTH_SHORT).show();
                     // Rebinds the avatar row after a successful blacklist so the images reload.
@@ -4017,6 +4234,10 @@ public class StartLiveActivity extends BaseActivity implements TCInputTextMsgDia
             @Override
             public void onResponse(Call<UpdateBean> call, Response<UpdateBean> response) {
                 UpdateBean body = response.body();
+                if (body == null) {
+                    Toast.makeText(StartLiveActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (body.getCode() == 200) {
                     Toast.makeText(StartLiveActivity.this, "设为管理员成功", Toast.LENGTH_SHORT).show();
                     // Same rebind after a successful admin grant.
@@ -4046,10 +4267,9 @@ public class StartLiveActivity extends BaseActivity implements TCInputTextMsgDia
             @Override
             public void onClick(View v) {
                 UserInfo user = UserManager.getUser(StartLiveActivity.this);
-               // A null share code appends nothing, so the link ends at the register path.
-               // java.util.Optional needs Android API level 24 or higher. Options a and b differ
-               // only in the final argument passed to shareSelf.
-               WxShareUtils.shareSelf(StartLiveActivity.this, "https://shop.example/pages/login/register" + Optional.ofNullable(user.getShareCode()).orElse(""),
+               // A share code not yet fetched appends nothing, so the link ends at the register
+               // path. Options a and b differ only in the final argument passed to shareSelf.
+               WxShareUtils.shareSelf(StartLiveActivity.this, "https://shop.example/pages/login/register" + (shareCode == null ? "" : shareCode),
                        user.getNickName()+"邀请你加入直播间","欢迎来到星河优选直播间", user.getAvatar(),1);
                 // The share sheet is closed only after the share call has been made.
                 bgSetDialog.dismiss();
@@ -4059,7 +4279,7 @@ public class StartLiveActivity extends BaseActivity implements TCInputTextMsgDia
             @Override
             public void onClick(View v) {
                 UserInfo user = UserManager.getUser(StartLiveActivity.this);
-                WxShareUtils.shareSelf(StartLiveActivity.this, "https://shop.example/pages/login/register" + Optional.ofNullable(user.getShareCode()).orElse(""),
+                WxShareUtils.shareSelf(StartLiveActivity.this, "https://shop.example/pages/login/register" + (shareCode == null ? "" : shareCode),
                         user.getNickName()+"邀请你加入直播间","欢迎来到星河优选直播间",user.getAvatar(),2);
                 bgSetDialog.dismiss();
             }
@@ -4067,11 +4287,9 @@ public class StartLiveActivity extends BaseActivity implements TCInputTextMsgDia
         layout_c.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // This copy uses the activity's shareCode field, not the share code stored on the
-                // signed-in user as options a and b do.
                 ClipboardManager cm = (ClipboardManager) getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
                 // 将文本内容放到系统剪贴板里。
-                cm.setText("https://shop.example/pages/login/register" + shareCode);
+                cm.setText("https://shop.example/pages/login/register" + (shareCode == null ? "" : shareCode));
                 bgSetDialog.dismiss();
             }
         });
@@ -4083,6 +4301,9 @@ public class StartLiveActivity extends BaseActivity implements TCInputTextMsgDia
      * throw ArithmeticException.
      */
     private void changingViews() {
+        if (mMediaStreamingManager == null) {
+            return;
+        }
         int numberOfCameras = CameraStreamingSetting.getNumberOfCameras();
         CameraStreamingSetting.CAMERA_FACING_ID facingId;
         mCurrentCamFacingIndex = (mCurrentCamFacingIndex + 1) % numberOfCameras;
@@ -4096,8 +4317,7 @@ public class StartLiveActivity extends BaseActivity implements TCInputTextMsgDia
             facingId = CameraStreamingSetting.CAMERA_FACING_ID.CAMERA_FACING_3RD;
         }
         Log.i("StartLiveActivity", "switchCamera:" + facingId);
-        // The streaming manager must already exist when this runs; it is used directly with no
-        // null check.
+        // The streaming manager exists here, since the method returns early without one.
         mMediaStreamingManager.switchCamera(facingId);
 
     }
@@ -4111,6 +4331,12 @@ public class StartLiveActivity extends BaseActivity implements TCInputTextMsgDia
         View view= LayoutInflater.from(this).inflate(R.layout.goods_dialog_layout,null);
         final Dialog bgSetDialog = DialogUtils.showDialog(this,view);
         bgSetDialog.setCanceledOnTouchOutside(true);
+        bgSetDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialogInterface) {
+                cancelAllTimers();
+            }
+        });
         // This local recyclerview shadows the field of the same name, which this method never
         // sets.
         RecyclerView recyclerview = view.findViewById(R.id.recyclerview);
@@ -4146,6 +4372,13 @@ public class StartLiveActivity extends BaseActivity implements TCInputTextMsgDia
                 MyProgressBar pb_level=holder.getView(R.id.pb_level);
                 final TextView tv_time=holder.getView(R.id.tv_time);
                 LinearLayout root=holder.getView(R.id.root);
+                // A recycled row stops the countdown it started for its previous item.
+                Object oldTimer = tv_time.getTag();
+                if (oldTimer instanceof CountDownTimer) {
+                    ((CountDownTimer) oldTimer).cancel();
+                    timerArray.remove(oldTimer.hashCode());
+                    tv_time.setTag(null);
+                }
 
                 // Type 0 is a mixed item. Any other value is treated as a flash sale, and for
                 // those rows getGoodsSpikeVO() is read without a check from here on.
@@ -4179,6 +4412,7 @@ public class StartLiveActivity extends BaseActivity implements TCInputTextMsgDia
                         // Each bind of a flash-sale row with time left starts a new timer. Storing
                         // it here is what lets the back button stop it later.
                         timerArray.put(timer.hashCode(),timer);
+                        tv_time.setTag(timer);
                     }
                 }
 
@@ -4613,6 +4847,10 @@ public class StartLiveActivity extends BaseActivity implements TCInputTextMsgDia
                     @Override
                     public void onResponse(Call<AllGoodsBean> call, Response<AllGoodsBean> response) {
                         AllGoodsBean bean = response.body();
+                        if (bean==null){
+                            Toast.makeText(StartLiveActivity.this,response.message(),Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         if (bean.getCode()==200){
                             dataAll.clear();
                             dataAll.addAll(bean.getData().getResult());
@@ -4647,6 +4885,10 @@ public class StartLiveActivity extends BaseActivity implements TCInputTextMsgDia
                     @Override
                     public void onResponse(Call<LIveGoodsAddBean> call, Response<LIveGoodsAddBean> response) {
                         LIveGoodsAddBean bean = response.body();
+                        if (bean==null){
+                            Toast.makeText(StartLiveActivity.this,response.message(),Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         if (bean.getCode()==200){
                             Toast.makeText(StartLiveActivity.this,"添加成功",Toast.LENGTH_SHORT).show();
                             bgSetDialog.dismiss();
@@ -4666,12 +4908,18 @@ public class StartLiveActivity extends BaseActivity implements TCInputTextMsgDia
 
     /**
      * Takes the spike duration in minutes as a string and sends it in seconds, so "5" becomes a
-     * limitTime of 300. A non-numeric or empty times throws NumberFormatException before any
-     * request is built. The other values go into the body as given.
+     * limitTime of 300. A non-numeric or empty times only shows a toast and sends nothing. The
+     * other values go into the body as given.
      */
     private void getApplySpike(String goodsId, String des,String price,String stock,String times) {
         // minutes to seconds
-        long limitTime=Long.parseLong(times)*60;
+        long limitTime;
+        try {
+            limitTime=Long.parseLong(times)*60;
+        } catch (NumberFormatException e) {
+            Toast.makeText(StartLiveActivity.this,"请输入正确的时间",Toast.LENGTH_SHORT).show();
+            return;
+        }
         JSONObject object = new JSONObject();
         try {
             object.put("desc",des);
@@ -4690,6 +4938,10 @@ public class StartLiveActivity extends BaseActivity implements TCInputTextMsgDia
                     @Override
                     public void onResponse(Call<BoolenBean> call, Response<BoolenBean> response) {
                         BoolenBean bean = response.body();
+                        if (bean==null){
+                            Toast.makeText(StartLiveActivity.this,response.message(),Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         if (bean.getCode()==200){
                             Toast.makeText(StartLiveActivity.this,"申请成功",Toast.LENGTH_SHORT).show();
                         } else {
@@ -4715,6 +4967,10 @@ public class StartLiveActivity extends BaseActivity implements TCInputTextMsgDia
                     @Override
                     public void onResponse(Call<UpdateBean> call, Response<UpdateBean> response) {
                         UpdateBean bean = response.body();
+                        if (bean==null){
+                            Toast.makeText(StartLiveActivity.this,response.message(),Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         if (bean.getCode()==200){
                             Toast.makeText(StartLiveActivity.this,"删除成功",Toast.LENGTH_SHORT).show();
                         } else {
@@ -4758,6 +5014,10 @@ public class StartLiveActivity extends BaseActivity implements TCInputTextMsgDia
                     @Override
                     public void onResponse(Call<UpdateBean> call, Response<UpdateBean> response) {
                         UpdateBean bean = response.body();
+                        if (bean==null){
+                            Toast.makeText(StartLiveActivity.this,response.message(),Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         if (bean.getCode()==200){
                             // Only "2" and "3" show a toast. Any other accepted status still
                             // reloads the goods bag without a message.
@@ -4800,6 +5060,10 @@ public class StartLiveActivity extends BaseActivity implements TCInputTextMsgDia
                     @Override
                     public void onResponse(Call<UpdateBean> call, Response<UpdateBean> response) {
                         UpdateBean bean = response.body();
+                        if (bean==null){
+                            Toast.makeText(StartLiveActivity.this,response.message(),Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         if (bean.getCode()==200){
                             if (statusShow==1){
                                 ToastUtil.showShortToast(StartLiveActivity.this,"上架成功");
@@ -4840,6 +5104,10 @@ public class StartLiveActivity extends BaseActivity implements TCInputTextMsgDia
                     @Override
                     public void onResponse(Call<UpdateBean> call, Response<UpdateBean> response) {
                         UpdateBean bean = response.body();
+                        if (bean==null){
+                            Toast.makeText(StartLiveActivity.this,response.message(),Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         if (bean.getCode()==200){
                             if (statusExplain==1){
                                 ToastUtil.showShortToast(StartLiveActivity.this,"开始讲解");
@@ -4863,6 +5131,10 @@ public class StartLiveActivity extends BaseActivity implements TCInputTextMsgDia
                     @Override
                     public void onResponse(Call<LiveGoodsBagBean> call, Response<LiveGoodsBagBean> response) {
                         LiveGoodsBagBean bean = response.body();
+                        if (bean==null){
+                            Toast.makeText(StartLiveActivity.this,response.message(),Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         if (bean.getCode()==200){
                             // The list is replaced rather than appended, so repeated refreshes
                             // never duplicate entries.
@@ -5022,6 +5294,10 @@ public class StartLiveActivity extends BaseActivity implements TCInputTextMsgDia
                     @Override
                     public void onResponse(Call<CodeBean> call, Response<CodeBean> response) {
                         CodeBean bean = response.body();
+                        if (bean == null) {
+                            Toast.makeText(StartLiveActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         if (bean.getCode() == 200) {
                             // The token is kept in RoomToken as well as being sent in the message.
                             RoomToken=bean.getData();
