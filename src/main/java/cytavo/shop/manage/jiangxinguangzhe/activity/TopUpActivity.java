@@ -102,6 +102,10 @@ public class TopUpActivity extends BaseActivity {
             @Override
             public void onResponse(Call<CodeBean> call, Response<CodeBean> response) {
                 CodeBean bean = response.body();
+                if (bean == null) {
+                    Toast.makeText(TopUpActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (bean.getCode() == 200) {
                     if (payType.equals("0")) {
                         goWechatPay(bean.getData());
