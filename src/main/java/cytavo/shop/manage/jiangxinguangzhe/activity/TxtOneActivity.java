@@ -59,6 +59,10 @@ public class TxtOneActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<SystemTxtBean> call, Response<SystemTxtBean> response) {
                         SystemTxtBean bean = response.body();
+                        if (bean == null) {
+                            Toast.makeText(TxtOneActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         // Only code 200 counts as success. Any other code shows the server's
                         // message as a toast, and the text view stays empty.
                         if (bean.getCode() == 200) {
