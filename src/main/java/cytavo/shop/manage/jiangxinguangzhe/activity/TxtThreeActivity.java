@@ -58,6 +58,10 @@ public class TxtThreeActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<SystemTxtBean> call, Response<SystemTxtBean> response) {
                         SystemTxtBean bean = response.body();
+                        if (bean == null) {
+                            Toast.makeText(TxtThreeActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         // A code other than 200 leaves the text empty and shows the server's
                         // message instead.
                         if (bean.getCode() == 200) {
