@@ -104,6 +104,10 @@ public class TxtTwoActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<SystemTxtBean> call, Response<SystemTxtBean> response) {
                         SystemTxtBean bean = response.body();
+                        if (bean == null) {
+                            Toast.makeText(TxtTwoActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         // Only code 200 renders the document. Other codes toast the server's
                         // message.
                         if (bean.getCode() == 200) {
