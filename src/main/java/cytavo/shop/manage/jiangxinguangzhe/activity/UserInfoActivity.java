@@ -127,6 +127,9 @@ public class UserInfoActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<PersonInfoBean> call, Response<PersonInfoBean> response) {
                         PersonInfoBean bean = response.body();
+                        if (bean == null) {
+                            return;
+                        }
                         if (bean.getCode() == 200) {
                             // This overwrites anchorId with the profile id. onRefresh enqueues
                             // this request alongside the goods query, so that query may still send
@@ -260,6 +263,10 @@ public class UserInfoActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<MixGoodBean> call, Response<MixGoodBean> response) {
                         MixGoodBean bean=response.body();
+                        if (bean == null) {
+                            onFailure(call, new Exception(response.message()));
+                            return;
+                        }
                         if (bean.getCode() == 200){
                             // An empty page marks the footer as having no more data, so pull-up
                             // stops loading. A later refresh is the only path here that starts
@@ -284,8 +291,11 @@ public class UserInfoActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<MixGoodBean> call, Throwable t) {
-                        // On failure, pageIndex has already been advanced by load more, so the
-                        // next pull-up asks for the page after the failed one.
+                        // On failure, the page advance made by load more is undone, so the
+                        // next pull-up asks for the failed page again.
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         Toast.makeText(UserInfoActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
