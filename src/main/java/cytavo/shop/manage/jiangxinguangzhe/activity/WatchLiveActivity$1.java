@@ -51,9 +51,9 @@ class WatchLiveActivity$1 extends BMXChatServiceListener {
 
     @Override
     public void onReceive(BMXMessageList messages) {
-        // Only element 0 of the list is handled. Other messages delivered in the same list are not
-        // processed.
-        JSONObject jsonObject = JSONObject.parseObject(messages.get(0).content());
+        // Every message delivered in the list is handled, in order.
+        for (int m = 0; m < messages.size(); m++) {
+        JSONObject jsonObject = JSONObject.parseObject(messages.get(m).content());
         String cmd = jsonObject.getString("cmd");
         // "params" is itself a JSON-encoded string, so it is parsed a second time.
         JSONObject params = JSONObject.parseObject(jsonObject.getString("params"));
@@ -143,16 +143,19 @@ class WatchLiveActivity$1 extends BMXChatServiceListener {
                     }
                 });
                 break;
-            // timer3 is cancelled on this thread before its replacement is created on the main
-            // thread. After 30000 ms (ticks do nothing), the prize list is fetched with type 1.
-            // activityId is read when the timer finishes, so a CREATE message arriving in between
-            // changes which id is queried.
+            // timer3 is cancelled on this thread and again on the main thread before its
+            // replacement is created. After 30000 ms (ticks do nothing), the prize list is fetched
+            // with type 1 for the activityId carried by this message.
             case "EVNET_RED_PACK_ACTIVITY_OVER":
                 if (activity.timer3 != null) {
                     activity.timer3.cancel();
                 }
                 activity.mHandler.post(() -> {
                     activity.activityId = params.getString("activityId");
+                    String overActivityId = activity.activityId;
+                    if (activity.timer3 != null) {
+                        activity.timer3.cancel();
+                    }
                     activity.timer3 = new CountDownTimer(30000, 1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
@@ -160,7 +163,7 @@ class WatchLiveActivity$1 extends BMXChatServiceListener {
 
                         @Override
                         public void onFinish() {
-                            activity.getLivePrize(activity.activityId,1);
+                            activity.getLivePrize(overActivityId,1);
                         }
                     }.start();
                 });
@@ -267,6 +270,9 @@ class WatchLiveActivity$1 extends BMXChatServiceListener {
                         activity.returnWindow("", "");
                         activity.red_packge_info_container.setVisibility(View.VISIBLE);
                         activity.aliLiveView.seekTo(activity.seekTime + countDown);
+                        if (activity.timer1 != null) {
+                            activity.timer1.cancel();
+                        }
                         // Same timing as the timer2 branch: countDown − 1000 ms, with the label
                         // derived from the player position.
                         activity.timer1 = new CountDownTimer((countDown - 1000), 1000) {
@@ -584,6 +590,7 @@ class WatchLiveActivity$1 extends BMXChatServiceListener {
                     }
                 });
                 break;
+        }
         }
     }
 
