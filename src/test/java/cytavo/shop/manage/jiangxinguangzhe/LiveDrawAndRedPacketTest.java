@@ -58,6 +58,14 @@ public class LiveDrawAndRedPacketTest extends LiveTesting {
         Intent address = shadowOf(w).getNextStartedActivity();
         assertEquals(MeAddressActivity.class.getName(), address.getComponent().getClassName());
         assertTrue(address.getStringExtra("orderCode").startsWith("PO"));
+
+        click(result.findViewById(R.id.iv_close));
+        String next = api(anchor, "POST", ACT + "addLiveActivity", "{\"liveId\":\"5001\",\"activityType\":\"1\",\"attendType\":\"0\",\"countdown\":60,"
+                + "\"drawDetailDtoInsert\":{\"prizeId\":\"9021\",\"count\":1,\"rebotCount\":0}}").get("data").getAsString();
+        idleUntil("the next draw", () -> w.findViewById(R.id.iv_prize).isShown());
+        wait(60);
+        api(anchor, "POST", ACT + "startLuckDraw/" + next, "");
+        assertEquals("a draw not joined is no win", "很遗憾,没有中奖!", text(dialog("the next result", R.id.tv_desc), R.id.tv_desc));
     }
 
     @Test

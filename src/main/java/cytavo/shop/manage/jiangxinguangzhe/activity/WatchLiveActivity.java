@@ -60,7 +60,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Optional;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -394,7 +393,10 @@ public class WatchLiveActivity extends BaseActivity {
                                 @Override
                                 public void onResult(BMXErrorCode bmxErrorCode, BMXGroupMemberList bmxGroupMemberList) {
                                     for (int i = 0; i < bmxGroupMemberList.size(); i++) {
-                                        dataIMId.add(String.valueOf(bmxGroupMemberList.get(i).getMUid()));
+                                        String uid = String.valueOf(bmxGroupMemberList.get(i).getMUid());
+                                        if (!dataIMId.contains(uid)) {
+                                            dataIMId.add(uid);
+                                        }
                                         dataIMIdReal.add(String.valueOf(bmxGroupMemberList.get(i).getMUid()));
                                     }
                                     getGeneralUserInfo();
@@ -633,14 +635,12 @@ public class WatchLiveActivity extends BaseActivity {
                 userPrizeDialog();
                 break;
             case R.id.iv_like:
-                // The field count moves first. The new value is then handed to the request, which
-                // writes it to the counter view only when the server accepts it.
+                // The new value is handed to the request, which writes it to the field count and
+                // the counter view only when the server accepts it.
                 if (iv_like.isSelected()) {
-                    --mLikeCount;
-                    getGiveLikeCancle(mTvLikeCount, mLikeCount, iv_like);
+                    getGiveLikeCancle(mTvLikeCount, mLikeCount - 1, iv_like);
                 } else {
-                    ++mLikeCount;
-                    getGivelike(mTvLikeCount, mLikeCount, iv_like);
+                    getGivelike(mTvLikeCount, mLikeCount + 1, iv_like);
                 }
                 break;
             case R.id.iv_share:
@@ -696,6 +696,10 @@ public class WatchLiveActivity extends BaseActivity {
             @Override
             public void onResponse(Call<ShareBean> call, Response<ShareBean> response) {
                 ShareBean shareBean = response.body();
+                if (shareBean == null) {
+                    Toast.makeText(WatchLiveActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 // shareCode is stored as a ready-made query suffix, so the copy-link action can
                 // append it directly. Any other code leaves it as an empty string.
                 if (shareBean.getCode() == 200) {
@@ -719,6 +723,10 @@ public class WatchLiveActivity extends BaseActivity {
             @Override
             public void onResponse(Call<RoomInfoBean> call, Response<RoomInfoBean> response) {
                 RoomInfoBean roomInfo = response.body();
+                if (roomInfo == null) {
+                    Toast.makeText(WatchLiveActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (roomInfo.getCode() == 200) {
                     roomBean = roomInfo.getData();
                     // These requests all start at once and their order is not defined. Each one
@@ -782,6 +790,10 @@ public class WatchLiveActivity extends BaseActivity {
             @Override
             public void onResponse(Call<UpdateBean> call, Response<UpdateBean> response) {
                 UpdateBean updateBean = response.body();
+                if (updateBean == null) {
+                    Toast.makeText(WatchLiveActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (updateBean.getCode() == 200) {
 
                 } else {
@@ -804,6 +816,10 @@ public class WatchLiveActivity extends BaseActivity {
             @Override
             public void onResponse(Call<UpdateBean> call, Response<UpdateBean> response) {
                 UpdateBean updateBean = response.body();
+                if (updateBean == null) {
+                    Toast.makeText(WatchLiveActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (updateBean.getCode() == 200) {
 
                 } else {
@@ -831,6 +847,10 @@ public class WatchLiveActivity extends BaseActivity {
             @Override
             public void onResponse(Call<PersonInfoBean> call, Response<PersonInfoBean> response) {
                 PersonInfoBean personInfoBean2 = response.body();
+                if (personInfoBean2 == null) {
+                    Toast.makeText(WatchLiveActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (personInfoBean2.getCode() == 200) {
                     if (personInfoBean2.getData().getTerraceExperince() != null) {
                         // level and level2 set here are attached to every chat message this screen
@@ -909,14 +929,24 @@ public class WatchLiveActivity extends BaseActivity {
             @Override
             public void onResponse(Call<CodeBean> call, Response<CodeBean> response) {
                 CodeBean codeBean = response.body();
+                if (codeBean == null) {
+                    Toast.makeText(WatchLiveActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (codeBean.getCode() == 200) {
                     // The server returns a number of seconds as a string. The check is scheduled 5
                     // seconds after that period ends. Example: "30" gives 30 * 1000 + 5000 = 35000
                     // ms.
                     long time = Long.parseLong(codeBean.getData());
-                    // Each round creates a new Handler and replaces runnable. onDestroy can
-                    // therefore remove only the most recently posted check.
-                    handler = new Handler();
+                    // No check is posted once the screen is going away. One Handler is reused and
+                    // a check still waiting is removed first, so onDestroy can remove the only one.
+                    if (isDestroy(WatchLiveActivity.this)) {
+                        return;
+                    }
+                    if (handler == null) {
+                        handler = new Handler();
+                    }
+                    handler.removeCallbacks(runnable);
                     runnable = new Runnable() {
                         @Override
                         public void run() {
@@ -955,6 +985,14 @@ public class WatchLiveActivity extends BaseActivity {
             @Override
             public void onResponse(Call<UpdateBean> call, Response<UpdateBean> response) {
                 UpdateBean codeBean = response.body();
+                // A loop for a closed screen or an earlier room ends here.
+                if (isDestroy(WatchLiveActivity.this) || bean != roomBean) {
+                    return;
+                }
+                if (codeBean == null) {
+                    Toast.makeText(WatchLiveActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (codeBean.getCode() == 200) {
                     getCreateExperienceJob();
                 } else {
@@ -973,8 +1011,8 @@ public class WatchLiveActivity extends BaseActivity {
                         @Override
                         public void onFinish() {
                             // The retry reuses the bean captured in the first call, not the
-                            // current roomBean. If the room changes, the retries keep naming the
-                            // old anchor.
+                            // current roomBean. If the room changes, the retry names the old
+                            // anchor once and its response ends the loop.
                             getCheckExperienceJob(bean);
                         }
                     };
@@ -1008,6 +1046,10 @@ public class WatchLiveActivity extends BaseActivity {
             @Override
             public void onResponse(Call<LiveOftenBean> call, Response<LiveOftenBean> response) {
                 LiveOftenBean codeBean = response.body();
+                if (codeBean == null) {
+                    Toast.makeText(WatchLiveActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (codeBean.getCode() == 200) {
                     dataOften.clear();
                     dataOften.addAll(codeBean.getData());
@@ -1069,6 +1111,10 @@ public class WatchLiveActivity extends BaseActivity {
             @Override
             public void onResponse(Call<LiveAdminBean> call, Response<LiveAdminBean> response) {
                 LiveAdminBean bean = response.body();
+                if (bean == null) {
+                    Toast.makeText(WatchLiveActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (bean.getCode() == 200) {
                     Map<String, String> map = new HashMap<>();
                     if (bean.getData().getAdminList() != null) {
@@ -1138,6 +1184,10 @@ public class WatchLiveActivity extends BaseActivity {
             @Override
             public void onResponse(Call<LiveAdminBean> call, Response<LiveAdminBean> response) {
                 LiveAdminBean bean = response.body();
+                if (bean == null) {
+                    Toast.makeText(WatchLiveActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (bean.getCode() == 200) {
                     // A missing notice falls back to a fixed welcome text, so the notice entry is
                     // always added when the request returns code 200.
@@ -1229,6 +1279,10 @@ public class WatchLiveActivity extends BaseActivity {
             @Override
             public void onResponse(Call<HeadInfoBean> call, Response<HeadInfoBean> response) {
                 HeadInfoBean headInfoBean = response.body();
+                if (headInfoBean == null) {
+                    Toast.makeText(WatchLiveActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (headInfoBean.getCode() == 200) {
                     // dataHead is cleared and refilled in place rather than replaced, because
                     // commonAdapterHead and the audience dialog adapter were built with this same
@@ -1274,6 +1328,10 @@ public class WatchLiveActivity extends BaseActivity {
             @Override
             public void onResponse(Call<BoolenBean> call, Response<BoolenBean> response) {
                 BoolenBean codeBean = response.body();
+                if (codeBean == null) {
+                    Toast.makeText(WatchLiveActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (codeBean.getCode() == 200) {
                     // true means already following: the follow button is hidden and the attention
                     // layout shown.
@@ -1306,6 +1364,10 @@ public class WatchLiveActivity extends BaseActivity {
             @Override
             public void onResponse(Call<BoolenBean> call, Response<BoolenBean> response) {
                 BoolenBean codeBean = response.body();
+                if (codeBean == null) {
+                    Toast.makeText(WatchLiveActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (codeBean.getCode() == 200) {
                     // The same codeBean is passed on and then updated by the dialog as its follow
                     // state.
@@ -1341,6 +1403,10 @@ public class WatchLiveActivity extends BaseActivity {
             @Override
             public void onResponse(Call<UpdateBean> call, Response<UpdateBean> response) {
                 UpdateBean codeBean = response.body();
+                if (codeBean == null) {
+                    Toast.makeText(WatchLiveActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (codeBean.getCode() == 200) {
                     Toast.makeText(WatchLiveActivity.this, "取消成功", Toast.LENGTH_SHORT).show();
                 } else {
@@ -1394,6 +1460,10 @@ public class WatchLiveActivity extends BaseActivity {
             @Override
             public void onResponse(Call<PersonInfoBean> call, Response<PersonInfoBean> response) {
                 PersonInfoBean bean = response.body();
+                if (bean == null) {
+                    Toast.makeText(WatchLiveActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (bean.getCode() == 200) {
                     // Empty or missing counts are shown as "0".
                     if (TextUtils.isEmpty(bean.getData().getFocus())) {
@@ -1448,6 +1518,10 @@ public class WatchLiveActivity extends BaseActivity {
                         @Override
                         public void onResponse(Call<CodeBean> call, Response<CodeBean> response) {
                             CodeBean bean1 = response.body();
+                            if (bean1 == null) {
+                                Toast.makeText(WatchLiveActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                                return;
+                            }
                             if (bean1.getCode() == 200) {
                                 // Updating codeBean only after the server accepts keeps the next
                                 // tap sending the opposite request.
@@ -1479,6 +1553,10 @@ public class WatchLiveActivity extends BaseActivity {
                         @Override
                         public void onResponse(Call<UpdateBean> call, Response<UpdateBean> response) {
                             UpdateBean bean1 = response.body();
+                            if (bean1 == null) {
+                                Toast.makeText(WatchLiveActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                                return;
+                            }
                             if (bean1.getCode() == 200) {
                                 tv_attention.setText("关注");
                                 codeBean.setData(false);
@@ -1516,6 +1594,10 @@ public class WatchLiveActivity extends BaseActivity {
             @Override
             public void onResponse(Call<PersonInfoBean> call, Response<PersonInfoBean> response) {
                 PersonInfoBean bean = response.body();
+                if (bean == null) {
+                    Toast.makeText(WatchLiveActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (bean.getCode() == 200) {
                     ImageView iv_avatar = (ImageView) inflate.findViewById(R.id.iv_avatar);
                     TextView tv_name = (TextView) inflate.findViewById(R.id.tv_name);
@@ -1573,6 +1655,10 @@ public class WatchLiveActivity extends BaseActivity {
             @Override
             public void onResponse(Call<CodeBean> call, Response<CodeBean> response) {
                 CodeBean codeBean = response.body();
+                if (codeBean == null) {
+                    Toast.makeText(WatchLiveActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (codeBean.getCode() == 200) {
                     Toast.makeText(WatchLiveActivity.this, "关注成功", Toast.LENGTH_SHORT).show();
                 } else {
@@ -1597,6 +1683,10 @@ public class WatchLiveActivity extends BaseActivity {
             @Override
             public void onResponse(Call<BoolenBean> call, Response<BoolenBean> response) {
                 BoolenBean codeBean = response.body();
+                if (codeBean == null) {
+                    Toast.makeText(WatchLiveActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (codeBean.getCode() == 200) {
                     if (codeBean.isData()) {
                         iv_like.setSelected(true);
@@ -1625,7 +1715,12 @@ public class WatchLiveActivity extends BaseActivity {
             @Override
             public void onResponse(Call<UpdateBean> call, Response<UpdateBean> response) {
                 UpdateBean codeBean = response.body();
+                if (codeBean == null) {
+                    Toast.makeText(WatchLiveActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (codeBean.getCode() == 200) {
+                    WatchLiveActivity.this.mLikeCount = mLikeCount;
                     mTvLikeCount.setText(String.valueOf(mLikeCount));
                     iv_like.setSelected(true);
                     // Other viewers move their own counters by one when this message arrives, so
@@ -1663,7 +1758,12 @@ public class WatchLiveActivity extends BaseActivity {
             @Override
             public void onResponse(Call<UpdateBean> call, Response<UpdateBean> response) {
                 UpdateBean codeBean = response.body();
+                if (codeBean == null) {
+                    Toast.makeText(WatchLiveActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (codeBean.getCode() == 200) {
+                    WatchLiveActivity.this.mLikeCount = mLikeCount;
                     mTvLikeCount.setText(String.valueOf(mLikeCount));
                     iv_like.setSelected(false);
                     // Same as for the like: viewers subtract one on CANCEL_ZAN, so it is sent only
@@ -1733,6 +1833,13 @@ public class WatchLiveActivity extends BaseActivity {
                 TextView tv_living = (TextView) holder.getView(R.id.tv_living);
                 final TextView tv_time = (TextView) holder.getView(R.id.tv_time);
                 LinearLayout layout_kill = (LinearLayout) holder.getView(R.id.layout_kill);
+                // A countdown left on this row by an earlier bind is stopped and dropped.
+                if (tv_time.getTag() instanceof CountDownTimer) {
+                    CountDownTimer oldTimer = (CountDownTimer) tv_time.getTag();
+                    oldTimer.cancel();
+                    timerArray.remove(oldTimer.hashCode());
+                    tv_time.setTag(null);
+                }
                 // objectType 0 is the item labelled 混拼 and 1 the item labelled 秒杀. Only type 1
                 // shows the progress bar and the countdown.
                 if (bean.getObjectType() == 0) {
@@ -1769,6 +1876,7 @@ public class WatchLiveActivity extends BaseActivity {
                         // Each timer is stored under its hash code so that cancelAllTimers can
                         // reach it.
                         timerArray.put(timer.hashCode(), timer);
+                        tv_time.setTag(timer);
                     }
                     // The status strings are compared as text. "3" greys the row out and disables
                     // buying; "2" shows the countdown block. Any other value leaves these views as
@@ -1843,6 +1951,10 @@ public class WatchLiveActivity extends BaseActivity {
             @Override
             public void onResponse(Call<LiveGoodsBagBean> call, Response<LiveGoodsBagBean> response) {
                 LiveGoodsBagBean codeBean = response.body();
+                if (codeBean == null) {
+                    Toast.makeText(WatchLiveActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (codeBean.getCode() == 200) {
                     dataGoodsBag.clear();
                     for (int i = 0; i < codeBean.getData().size(); i++) {
@@ -1857,7 +1969,8 @@ public class WatchLiveActivity extends BaseActivity {
                     // goodDialog has run. The IM handler checks for that before calling.
                     commonAdapterGoods.notifyDataSetChanged();
                     // Only the first explained item gets the floating card. If none is flagged,
-                    // layout_good and goodPosition keep their previous state.
+                    // the card is hidden.
+                    layout_good.setVisibility(View.GONE);
                     for (int i = 0; i < dataGoodsBag.size(); i++) {
                         if (dataGoodsBag.get(i).getStatusExplain() == 1) {
                             goodPosition = i;
@@ -1914,6 +2027,10 @@ public class WatchLiveActivity extends BaseActivity {
             @Override
             public void onResponse(Call<LiveActivityBean> call, Response<LiveActivityBean> response) {
                 LiveActivityBean codeBean = response.body();
+                if (codeBean == null) {
+                    Toast.makeText(WatchLiveActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (codeBean.getCode() == 200) {
                     prizeBean = codeBean;
                 } else {
@@ -1938,6 +2055,10 @@ public class WatchLiveActivity extends BaseActivity {
             @Override
             public void onResponse(Call<LiveActivityBean> call, Response<LiveActivityBean> response) {
                 LiveActivityBean codeBean = response.body();
+                if (codeBean == null) {
+                    Toast.makeText(WatchLiveActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (codeBean.getCode() == 200) {
                     prizeBean = codeBean;
 
@@ -1947,6 +2068,10 @@ public class WatchLiveActivity extends BaseActivity {
                         @Override
                         public void onResponse(Call<BoolenBean> call, Response<BoolenBean> response) {
                             BoolenBean bean = response.body();
+                            if (bean == null) {
+                                Toast.makeText(WatchLiveActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                                return;
+                            }
                             if (bean.getCode() == 200) {
                                 View inflate = LayoutInflater.from(WatchLiveActivity.this).inflate(R.layout.prize_dialog_layout, null);
                                 TextView tv_name = (TextView) inflate.findViewById(R.id.tv_name);
@@ -1974,6 +2099,10 @@ public class WatchLiveActivity extends BaseActivity {
                                                     @Override
                                                     public void onResponse(Call<CodeBean> call, Response<CodeBean> response) {
                                                         CodeBean codeBean = response.body();
+                                                        if (codeBean == null) {
+                                                            Toast.makeText(WatchLiveActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                                                            return;
+                                                        }
                                                         if (codeBean.getCode() == 200) {
                                                             Toast.makeText(WatchLiveActivity.this, "参与成功", Toast.LENGTH_SHORT).show();
                                                         } else {
@@ -2077,6 +2206,10 @@ public class WatchLiveActivity extends BaseActivity {
             @Override
             public void onResponse(Call<PrizeJoinBean> call, Response<PrizeJoinBean> response) {
                 PrizeJoinBean bean = response.body();
+                if (bean == null) {
+                    Toast.makeText(WatchLiveActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (bean.getCode() == 200) {
                     dataPrize.clear();
                     dataPrize.addAll(bean.getData());
@@ -2101,6 +2234,7 @@ public class WatchLiveActivity extends BaseActivity {
     final void prizeResult() {
         // The winners' user IDs become the request body. The current user's own order code is kept
         // for the shipping address step.
+        orderCode = null;
         String[] params = new String[dataUserId.size()];
         for (int i = 0; i < dataUserId.size(); i++) {
             params[i] = dataUserId.get(i).getUserId();
@@ -2115,6 +2249,10 @@ public class WatchLiveActivity extends BaseActivity {
             @Override
             public void onResponse(Call<UserInfoBean> call, Response<UserInfoBean> response) {
                 UserInfoBean codeBean = response.body();
+                if (codeBean == null) {
+                    Toast.makeText(WatchLiveActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (codeBean.getCode() == 200) {
                     dataInfo.clear();
                     dataInfo.addAll(codeBean.getData());
@@ -2137,6 +2275,7 @@ public class WatchLiveActivity extends BaseActivity {
                     });
                     // The loop stops at the first match, so prizeFlag is 1 exactly when the
                     // current user's ID is in the returned winner list.
+                    prizeFlag = 0;
                     for (int i = 0; i < dataInfo.size(); i++) {
                         if (UserManager.getUser(WatchLiveActivity.this).getUserId().equals(dataInfo.get(i).getId())) {
                             prizeFlag = 1;
@@ -2263,6 +2402,10 @@ public class WatchLiveActivity extends BaseActivity {
             @Override
             public void onResponse(Call<CodeBean> call, Response<CodeBean> response) {
                 CodeBean codeBean = response.body();
+                if (codeBean == null) {
+                    Toast.makeText(WatchLiveActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (codeBean.getCode() == 200) {
 
                 } else {
@@ -2288,6 +2431,10 @@ public class WatchLiveActivity extends BaseActivity {
             @Override
             public void onResponse(Call<LiveActivityBean> call, Response<LiveActivityBean> response) {
                 LiveActivityBean codeBean = response.body();
+                if (codeBean == null) {
+                    Toast.makeText(WatchLiveActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (codeBean.getCode() == 200) {
                     RequestApi requestApi = RetrofitManager.getInstance().createReq(RequestApi.class);
                     // The start request uses the activityId field, not anything taken from this
@@ -2297,6 +2444,10 @@ public class WatchLiveActivity extends BaseActivity {
                         @Override
                         public void onResponse(Call<BoolenBean> call, Response<BoolenBean> response) {
                             BoolenBean bean = response.body();
+                            if (bean == null) {
+                                Toast.makeText(WatchLiveActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                                return;
+                            }
                             if (bean.getCode() == 200) {
                                 bean.isData();
                             } else {
@@ -2332,6 +2483,10 @@ public class WatchLiveActivity extends BaseActivity {
             @Override
             public void onResponse(Call<RedPackgeJoinBean> call, Response<RedPackgeJoinBean> response) {
                 RedPackgeJoinBean bean = response.body();
+                if (bean == null) {
+                    Toast.makeText(WatchLiveActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (bean.getCode() == 200) {
                     dataPrice.clear();
                     dataPrice.addAll(bean.getData().getResult());
@@ -2356,6 +2511,10 @@ public class WatchLiveActivity extends BaseActivity {
             @Override
             public void onResponse(Call<LiveActivityBean> call, Response<LiveActivityBean> response) {
                 LiveActivityBean codeBean = response.body();
+                if (codeBean == null) {
+                    Toast.makeText(WatchLiveActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (codeBean.getCode() == 200) {
                     // The activityId field is passed on; the response is used only for its code.
                     getIsHandler(activityId);
@@ -2378,6 +2537,10 @@ public class WatchLiveActivity extends BaseActivity {
             @Override
             public void onResponse(Call<BoolenBean> call, Response<BoolenBean> response) {
                 BoolenBean bean = response.body();
+                if (bean == null) {
+                    Toast.makeText(WatchLiveActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (bean.getCode() == 200) {
                     // isData true means the user has already grabbed this red packet. The amount
                     // shown is the price field, which in this class is set only by
@@ -2481,6 +2644,10 @@ public class WatchLiveActivity extends BaseActivity {
             @Override
             public void onResponse(Call<CodeBean> call, Response<CodeBean> response) {
                 CodeBean bean = response.body();
+                if (bean == null) {
+                    Toast.makeText(WatchLiveActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (bean.getCode() == 200) {
                     // The amount is kept in a field so the "already grabbed" dialog can show it
                     // later.
@@ -2640,9 +2807,8 @@ public class WatchLiveActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 UserInfo userInfo = UserManager.getUser(WatchLiveActivity.this);
-                // A null share code from the stored user becomes an empty string, so the link
-                // still ends cleanly.
-                WxShareUtils.shareSelf(WatchLiveActivity.this, "https://shop.example/pages/login/register" + Optional.ofNullable(userInfo.getShareCode()).orElse(""), userInfo.getNickName() + "邀请你加入直播间", "欢迎来到示例商城直播间", userInfo.getAvatar(), 1);
+                // A share code not yet fetched appends nothing, so the link still ends cleanly.
+                WxShareUtils.shareSelf(WatchLiveActivity.this, "https://shop.example/pages/login/register" + (shareCode == null ? "" : shareCode), userInfo.getNickName() + "邀请你加入直播间", "欢迎来到示例商城直播间", userInfo.getAvatar(), 1);
                 bgSetDialog.dismiss();
             }
         });
@@ -2650,7 +2816,7 @@ public class WatchLiveActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 UserInfo userInfo = UserManager.getUser(WatchLiveActivity.this);
-                WxShareUtils.shareSelf(WatchLiveActivity.this, "https://shop.example/pages/login/register" + Optional.ofNullable(userInfo.getShareCode()).orElse(""), userInfo.getNickName() + "邀请你加入直播间", "欢迎来到示例商城直播间", userInfo.getAvatar(), 2);
+                WxShareUtils.shareSelf(WatchLiveActivity.this, "https://shop.example/pages/login/register" + (shareCode == null ? "" : shareCode), userInfo.getNickName() + "邀请你加入直播间", "欢迎来到示例商城直播间", userInfo.getAvatar(), 2);
                 bgSetDialog.dismiss();
             }
         });
@@ -2658,9 +2824,8 @@ public class WatchLiveActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 ClipboardManager cm = (ClipboardManager) getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
-                // The copied link uses shareCode from getShareCode, which already includes its
-                // "?shareCode=" prefix, not the share code stored on the user.
-                cm.setText("https://shop.example/pages/login/register" + shareCode);
+                // shareCode from getShareCode already includes its "?shareCode=" prefix.
+                cm.setText("https://shop.example/pages/login/register" + (shareCode == null ? "" : shareCode));
                 bgSetDialog.dismiss();
             }
         });
@@ -2725,8 +2890,7 @@ public class WatchLiveActivity extends BaseActivity {
     }
 
     /**
-     * This stops every stored countdown but keeps them in the array. A second call only cancels
-     * them again.
+     * This stops every stored countdown and empties the array.
      */
     public void cancelAllTimers() {
         if (timerArray == null)
@@ -2737,6 +2901,7 @@ public class WatchLiveActivity extends BaseActivity {
                 countDownTimer.cancel();
             }
         }
+        timerArray.clear();
     }
 
     @Override
