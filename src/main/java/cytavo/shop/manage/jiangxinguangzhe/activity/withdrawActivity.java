@@ -49,6 +49,8 @@ public class withdrawActivity extends BaseActivity {
      */
     private String payType = "1";
 
+    private boolean applying;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -78,7 +80,9 @@ public class withdrawActivity extends BaseActivity {
                 layout_wechat.setSelected(true);
                 break;
             case R.id.tv_confirm:
-                getPaymentBalanceApply();
+                if (!applying) {
+                    getPaymentBalanceApply();
+                }
                 break;
         }
     }
@@ -94,6 +98,10 @@ public class withdrawActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<CodeBean> call, Response<CodeBean> response) {
                         CodeBean codeBean = response.body();
+                        if (codeBean == null) {
+                            Toast.makeText(withdrawActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         if (codeBean.getCode() == 200) {
                             tv_balance.setText(codeBean.getData());
                             tv_balance_desc.setText("可提现余额" + codeBean.getData() + "元");
@@ -111,7 +119,7 @@ public class withdrawActivity extends BaseActivity {
 
     /**
      * Checks run in order: a method is chosen, the amount is non-empty, and the amount is at least
-     * 0.1. Text that is not a number, such as ".", makes parseDouble throw NumberFormatException.
+     * 0.1. Text that is not a number, such as ".", is rejected with a message.
      */
     private void getPaymentBalanceApply() {
         if (!layout_alipay.isSelected() && !layout_wechat.isSelected()) {
@@ -122,7 +130,14 @@ public class withdrawActivity extends BaseActivity {
             ToastUtil.showShortToast(this, "请输入提现金额");
             return;
         }
-        if (Double.parseDouble(edt_price.getText().toString()) < 0.1) {
+        double price;
+        try {
+            price = Double.parseDouble(edt_price.getText().toString());
+        } catch (NumberFormatException e) {
+            ToastUtil.showShortToast(this, "请输入正确的提现金额");
+            return;
+        }
+        if (price < 0.1) {
             ToastUtil.showShortToast(this, "提现金额至少为0.1元");
             return;
         }
@@ -141,12 +156,18 @@ public class withdrawActivity extends BaseActivity {
         }
         Log.e("CytaVo", "| " + jsonObject.toString());
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
+        applying = true;
         RetrofitManager.getInstance().createReq(RequestApi.class)
                 .getPaymentBalanceApply(body)
                 .enqueue(new Callback<CodeBean>() {
                     @Override
                     public void onResponse(Call<CodeBean> call, Response<CodeBean> response) {
+                        applying = false;
                         CodeBean codeBean = response.body();
+                        if (codeBean == null) {
+                            Toast.makeText(withdrawActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         if (codeBean.getCode() == 200) {
                             Toast.makeText(withdrawActivity.this, "申请提现成功", Toast.LENGTH_SHORT).show();
                         } else if ("1".equals(payType) && codeBean.getCode() == 800) {
@@ -172,6 +193,7 @@ public class withdrawActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<CodeBean> call, Throwable t) {
+                        applying = false;
                         Toast.makeText(withdrawActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });
