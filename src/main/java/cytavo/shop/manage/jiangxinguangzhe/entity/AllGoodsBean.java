@@ -157,9 +157,8 @@ public class AllGoodsBean {
             private String sourceObjectId;
             private List<String> liveIds;
             /**
-             * RoomvoBean does not implement Serializable, so serializing a ResultBean only
-             * succeeds while this field is null. A non-null room makes writeObject throw
-             * NotSerializableException.
+             * RoomvoBean implements Serializable, so a non-null room is written along with its
+             * ResultBean.
              */
             private RoomvoBean roomvo;
 
@@ -474,9 +473,9 @@ public class AllGoodsBean {
 
             /**
              * This class is static, so each instance stands alone without an enclosing ResultBean.
-             * It is not Serializable, which limits how its owner can be serialized.
+             * It is Serializable, so its owner can be serialized while holding a room.
              */
-            public static class RoomvoBean {
+            public static class RoomvoBean implements Serializable {
                 /**
                  * Several room fields are Object while their neighbours are String. Read them with
                  * a type check rather than a cast to String.
