@@ -146,6 +146,8 @@ public class AFragment extends BaseFragment {
      */
     private int pageIndex = 1;
     private int pageSize = 10;
+    // Id of the latest goods request; responses to older ones are ignored.
+    private int listRequestId;
     //标签
     List<String> tag;
 
@@ -289,8 +291,8 @@ public class AFragment extends BaseFragment {
             getList();
         });
 
-        // pageIndex is advanced before the request is sent and stays advanced whatever the
-        // response.
+        // pageIndex is advanced before the request is sent and stepped back if the request
+        // fails.
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             pageIndex++;
             getList();
@@ -357,6 +359,7 @@ public class AFragment extends BaseFragment {
                 TextView tv_discounts = holder.getView(R.id.tv_discounts);
                 // With no discount the label is removed from layout rather than left blank.
                 if (bean.getDiscount() != null) {
+                    tv_discounts.setVisibility(View.VISIBLE);
                     tv_discounts.setText(bean.getDiscount());
                 } else {
                     tv_discounts.setVisibility(View.GONE);
@@ -400,6 +403,7 @@ public class AFragment extends BaseFragment {
                 ImageView iv_image = holder.getView(R.id.iv_image);
                 TextView tv_discounts = holder.getView(R.id.tv_discounts);
                 if (bean.getDiscount() != null) {
+                    tv_discounts.setVisibility(View.VISIBLE);
                     tv_discounts.setText(bean.getDiscount());
                 } else {
                     tv_discounts.setVisibility(View.GONE);
@@ -469,6 +473,7 @@ public class AFragment extends BaseFragment {
                         commonAdapter1.notifyDataSetChanged();
                         pageIndex = 1;
                         data2.clear();
+                        refreshLayout.setNoMoreData(false);
                         getList();
                     }
                 });
@@ -645,7 +650,9 @@ public class AFragment extends BaseFragment {
                         BannerBean bannerBean = response.body();
                         // A code of 200 in the body is the success signal; any other code shows
                         // the server's msg instead of touching the list.
-                        if (bannerBean.getCode() == 200) {
+                        if (bannerBean == null) {
+                            Toast.makeText(getContext(), response.message(), Toast.LENGTH_SHORT).show();
+                        } else if (bannerBean.getCode() == 200) {
                             data3.clear();
                             data3.addAll(bannerBean.getData().getResult());
                             getBanner();
@@ -669,7 +676,9 @@ public class AFragment extends BaseFragment {
                     @Override
                     public void onResponse(Call<MixGoodsClassBean> call, Response<MixGoodsClassBean> response) {
                         MixGoodsClassBean mixGoodsClassBean = response.body();
-                        if (mixGoodsClassBean.getCode() == 200) {
+                        if (mixGoodsClassBean == null) {
+                            Toast.makeText(getContext(), response.message(), Toast.LENGTH_SHORT).show();
+                        } else if (mixGoodsClassBean.getCode() == 200) {
                             // An empty class list also ends load-more on the shared refresh
                             // layout. The "全部" entry is still added, so the strip is never empty.
                             if (mixGoodsClassBean.getData().size() == 0) {
@@ -717,7 +726,9 @@ public class AFragment extends BaseFragment {
                     @Override
                     public void onResponse(Call<LiveNoticeBean> call, Response<LiveNoticeBean> response) {
                         LiveNoticeBean liveNoticeBean = response.body();
-                        if (liveNoticeBean.getCode() == 200) {
+                        if (liveNoticeBean == null) {
+                            Toast.makeText(getContext(), response.message(), Toast.LENGTH_SHORT).show();
+                        } else if (liveNoticeBean.getCode() == 200) {
                             // The live list is appended here, not replaced. The refresh listener
                             // clears data before this request so repeated refreshes don't stack
                             // rooms.
@@ -752,13 +763,16 @@ public class AFragment extends BaseFragment {
                     @Override
                     public void onResponse(Call<HotSaleBean> call, Response<HotSaleBean> response) {
                         HotSaleBean hotSaleBean = response.body();
-                        if (hotSaleBean.getCode() == 200) {
+                        if (hotSaleBean == null) {
+                            Toast.makeText(getContext(), response.message(), Toast.LENGTH_SHORT).show();
+                        } else if (hotSaleBean.getCode() == 200) {
                             // The list is replaced, not appended. The section is hidden only when
                             // data is null, and an empty list leaves it visible.
                             data4.clear();
-                            data4.addAll(hotSaleBean.getData());
                             if (hotSaleBean.getData() == null) {
                                 layout_mix.setVisibility(View.GONE);
+                            } else {
+                                data4.addAll(hotSaleBean.getData());
                             }
                             commonAdapter4.notifyDataSetChanged();
                         } else {
@@ -783,13 +797,16 @@ public class AFragment extends BaseFragment {
                     @Override
                     public void onResponse(Call<HotSaleBean> call, Response<HotSaleBean> response) {
                         HotSaleBean hotSaleBean = response.body();
-                        if (hotSaleBean.getCode() == 200) {
+                        if (hotSaleBean == null) {
+                            Toast.makeText(getContext(), response.message(), Toast.LENGTH_SHORT).show();
+                        } else if (hotSaleBean.getCode() == 200) {
                             // Replaced on each load like the mix list; layout_spike is hidden only
                             // when data is null.
                             data5.clear();
-                            data5.addAll(hotSaleBean.getData());
                             if (hotSaleBean.getData() == null) {
                                 layout_spike.setVisibility(View.GONE);
+                            } else {
+                                data5.addAll(hotSaleBean.getData());
                             }
                             commonAdapter5.notifyDataSetChanged();
                         } else {
@@ -811,6 +828,7 @@ public class AFragment extends BaseFragment {
      * class or sort button is first tapped.
      */
     private void getList() {
+        final int requestId = ++listRequestId;
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("pageIndex", pageIndex);
@@ -829,8 +847,13 @@ public class AFragment extends BaseFragment {
                 .enqueue (new Callback<AllGoodsBean> () {
                     @Override
                     public void onResponse(Call<AllGoodsBean> call, Response<AllGoodsBean> response) {
+                        if (requestId != listRequestId) {
+                            return;
+                        }
                         AllGoodsBean allGoodsBean = response.body ();
-                        if (allGoodsBean.getCode () == 200) {
+                        if (allGoodsBean == null) {
+                            Toast.makeText (getContext (), response.message (), Toast.LENGTH_SHORT).show ();
+                        } else if (allGoodsBean.getCode () == 200) {
                             // An empty page marks the end of the list. The page is still appended,
                             // and tv_no_data shows only when the whole list, not just this page,
                             // is empty.
@@ -857,6 +880,12 @@ public class AFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(Call<AllGoodsBean> call, Throwable t) {
+                        if (requestId != listRequestId) {
+                            return;
+                        }
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                         refreshLayout.finishRefresh ();
                         refreshLayout.finishLoadMore ();
                         Toast.makeText (getContext (), t.getMessage (), Toast.LENGTH_SHORT).show ();
@@ -876,7 +905,13 @@ public class AFragment extends BaseFragment {
             // Takes the text after the first "?", then the first "&"-separated pair, then the part
             // after its first "="; for "a?k=42&b=1" the extra is "42". Parameter order matters:
             // only the first query pair is read, whatever its name.
-            intent.putExtra("anchorId", str.split("\\?")[1].split("&")[0].split("=")[1]);
+            String[] query = str.split("\\?");
+            String[] pair = query.length > 1 ? query[1].split("&")[0].split("=") : new String[0];
+            if (pair.length < 2) {
+                Toast.makeText(getContext(), "无法识别的二维码", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            intent.putExtra("anchorId", pair[1]);
             intent.putExtra("isQrCodeFocus", "1");
             startActivity(intent);
 
