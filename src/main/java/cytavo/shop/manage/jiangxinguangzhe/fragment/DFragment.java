@@ -155,6 +155,7 @@ public class DFragment extends BaseFragment {
                         // responses are appended to data2.
                         data2.clear();
                         pageIndex = 1;
+                        refreshLayout.setNoMoreData(false);
                         getgoodsSpikeList();
                     }
                 });
@@ -205,14 +206,23 @@ public class DFragment extends BaseFragment {
                     }
                 });
                 final TextView tv_time = holder.getView(R.id.tv_time);
+                Object oldTimer = tv_time.getTag();
+                if (oldTimer instanceof CountDownTimer) {
+                    ((CountDownTimer) oldTimer).cancel();
+                    timerArray.remove(oldTimer.hashCode());
+                    tv_time.setTag(null);
+                }
                 int expectTime = bean.getReamingTime();
                 // A remaining time of 0 dims and disables the row and starts no countdown.
                 if (expectTime == 0) {
+                    tv_time.setText("");
                     view1.setAlpha(0.6f);
                     view1.setEnabled(false);
+                    holder.getView(R.id.tv_buy).setEnabled(false);
                 } else {
                     view1.setAlpha(1f);
                     view1.setEnabled(true);
+                    holder.getView(R.id.tv_buy).setEnabled(true);
                     // The server gives the remaining time in seconds, and CountDownTimer takes
                     // milliseconds. For example, 90 becomes 90000 ms, and the timer ticks once per
                     // second until it reaches zero.
@@ -229,6 +239,7 @@ public class DFragment extends BaseFragment {
                         }
                     };
                     timer.start();
+                    tv_time.setTag(timer);
                     // Each bind of a row starts a new timer. The timer is recorded under its
                     // hashCode so that cancelAllTimers() can stop it later.
                     timerArray.put(timer.hashCode(), timer);
@@ -246,6 +257,10 @@ public class DFragment extends BaseFragment {
                     @Override
                     public void onResponse(Call<SpikeClassBean> call, Response<SpikeClassBean> response) {
                         SpikeClassBean spikeClassBean = response.body();
+                        if (spikeClassBean == null) {
+                            Toast.makeText(getContext(), response.message(), Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         if (spikeClassBean.getCode() == 200) {
                             // An empty class list still gets the "全部" entry added below it.
                             if (spikeClassBean.getData().size() == 0) {
@@ -296,6 +311,15 @@ public class DFragment extends BaseFragment {
                     @Override
                     public void onResponse(Call<GoodSpickBean> call, Response<GoodSpickBean> response) {
                         GoodSpickBean goodSpickBean = response.body();
+                        if (goodSpickBean == null) {
+                            if (pageIndex > 1) {
+                                pageIndex--;
+                            }
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
+                            Toast.makeText(getContext(), response.message(), Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         if (goodSpickBean.getCode() == 200) {
                             // An empty page ends load-more. The items are still appended, so the
                             // list keeps every page loaded so far.
@@ -312,6 +336,9 @@ public class DFragment extends BaseFragment {
                                 tv_no_data.setVisibility(View.GONE);
                             }
                         } else {
+                            if (pageIndex > 1) {
+                                pageIndex--;
+                            }
                             Toast.makeText(getContext(), goodSpickBean.getMsg(), Toast.LENGTH_SHORT).show();
                         }
                         // Both finish calls are made, because the same request serves a
@@ -322,6 +349,9 @@ public class DFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(Call<GoodSpickBean> call, Throwable t) {
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                         // The refresh and load-more animations are also ended on failure, so the
                         // header and footer do not stay stuck.
                         refreshLayout.finishRefresh();
@@ -346,6 +376,7 @@ public class DFragment extends BaseFragment {
                 cdt.cancel();
             }
         }
+        timerArray.clear();
     }
 
     @Override
