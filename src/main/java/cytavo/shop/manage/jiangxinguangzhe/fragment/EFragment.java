@@ -158,6 +158,9 @@ public class EFragment extends BaseFragment {
                     @Override
                     public void onResponse(Call<PersonInfoBean> call, Response<PersonInfoBean> response) {
                         PersonInfoBean bean = response.body();
+                        if (bean == null || getContext() == null) {
+                            return;
+                        }
                         // Code 200 is success. Any other code shows the server's message and
                         // leaves the header unchanged.
                         if (bean.getCode() == 200) {
@@ -192,6 +195,9 @@ public class EFragment extends BaseFragment {
                         // codes.
                         refreshLayout.finishRefresh();
                         MeBean bean = response.body();
+                        if (bean == null) {
+                            return;
+                        }
                         if (bean.getCode() == 200){
                             tv_collect.setText(bean.getData().getFavorites());
                             tv_focus.setText(bean.getData().getFocus());
