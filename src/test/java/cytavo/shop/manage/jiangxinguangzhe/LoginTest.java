@@ -2,9 +2,12 @@ package cytavo.shop.manage.jiangxinguangzhe;
 
 import android.view.View;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import cytavo.shop.manage.jiangxinguangzhe.activity.LoginActivity;
 import cytavo.shop.manage.jiangxinguangzhe.activity.MainActivity;
@@ -29,6 +32,21 @@ public class LoginTest extends AppTestBase {
         View home = main.findViewById(R.id.banner1);
         assertNotNull("tab A shows", home);
         assertTrue(home.isShown());
+    }
+
+    @Test
+    public void aTokenTheServerNoLongerKnowsLeadsBackToLogin() {
+        MainActivity main = login(VIEWER);
+        tab(main, R.id.tv_tab_e);
+        UserInfo user = UserManager.getUser(main);
+        user.setTocken("expired");
+        UserManager.saveUser(main, user);
+        ((SmartRefreshLayout) main.findViewById(R.id.refreshLayout)).autoRefresh();
+        settle();
+        assertTrue(ShadowToast.showedToast("登陆失效,请重新登陆"));
+        assertNull(UserManager.getUser(main));
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -2,6 +2,7 @@ package cytavo.shop.manage.jiangxinguangzhe.net;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
@@ -93,18 +94,16 @@ public class RetrofitManager {
                 intent.setClass(MyApplication.getInstance(), LoginActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 MyApplication.getInstance().startActivity(intent);
-                // The interceptor runs on an OkHttp worker thread with no Looper, and a toast
-                // needs one.
-                Looper.prepare();
-                ToastUtil.showShortToast(MyApplication.getInstance(), "登陆失效,请重新登陆");
-                Looper.loop();
+                // The interceptor runs on an OkHttp worker thread with no Looper, so the toast
+                // is posted to the main thread.
+                new Handler(Looper.getMainLooper()).post(() ->
+                        ToastUtil.showShortToast(MyApplication.getInstance(), "登陆失效,请重新登陆"));
             }
 
         }catch (Exception $e){
             // A body that is not JSON, or has no "code" field, also lands here.
-            Looper.prepare();
-            Toast.makeText(MyApplication.getInstance(),"访问服务器失败",Toast.LENGTH_SHORT).show();
-            Looper.loop();
+            new Handler(Looper.getMainLooper()).post(() ->
+                    Toast.makeText(MyApplication.getInstance(),"访问服务器失败",Toast.LENGTH_SHORT).show());
         }
         Log.e(TAG, "----------Request Start----------------");
         Log.e(TAG, "| " + request.toString() + "|| "
