@@ -169,13 +169,13 @@ public class ProgressDialogUtils
     }
 
     /**
-     * A dialog that exists but is not showing is reused rather than rebuilt, so it keeps the
-     * context it was first created with. The back key cancels it, which also cancels the call.
+     * Always drops the old dialog and builds a new one on the given context. The back key
+     * cancels it, which also cancels the call.
      */
     private static void init(Context mContext, final Call call) {
         if (mProgressDialog == null) {
             mProgressDialog = new ProgressDialog(mContext);
-        } else if (mProgressDialog.isShowing()) {
+        } else {
             mProgressDialog.dismiss();
             mProgressDialog = null;
             mProgressDialog = new ProgressDialog(mContext);
@@ -204,7 +204,7 @@ public class ProgressDialogUtils
 
 
     /**
-     * The reference is kept, so a later init(Context, Call) may reuse this dialog.
+     * The reference is kept until the next show call or clear() replaces it.
      */
     public static void dismissDialog() {
         if (mProgressDialog != null) {
