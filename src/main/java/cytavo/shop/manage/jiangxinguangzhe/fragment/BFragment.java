@@ -92,6 +92,7 @@ public class BFragment extends BaseFragment {
      */
     private int pageIndex = 1;
     private int pageSize = 10;
+    private int listRequestSeq;
     /**
      * Sent as the request's status array and also read by the row adapter at bind time. "2" shows
      * getActualStartTime and any other value shows getPlanStartTime. It starts as "2" to match tab
@@ -133,6 +134,7 @@ public class BFragment extends BaseFragment {
                 updataView(0);
                 pageIndex = 1;
                 data.clear();
+                commonAdapter.notifyDataSetChanged();
                 dataGoodsBag.clear();
                 getLiveList();
                 break;
@@ -141,6 +143,7 @@ public class BFragment extends BaseFragment {
                 updataView(1);
                 pageIndex = 1;
                 data.clear();
+                commonAdapter.notifyDataSetChanged();
                 dataGoodsBag.clear();
                 getLiveList();
                 break;
@@ -169,6 +172,7 @@ public class BFragment extends BaseFragment {
                 pageIndex = 1;
                 dataGoodsBag.clear();
                 data.clear();
+                commonAdapter.notifyDataSetChanged();
                 getLiveList();
             }
         });
@@ -272,7 +276,7 @@ public class BFragment extends BaseFragment {
      * 分页获取当前状态的直播列表
      */
     public void getLiveList(){
-
+        final int seq = ++listRequestSeq;
         JSONObject object = new JSONObject();
         try {
             // Example body: {"pageIndex":1,"pageSize":10,"status":["2"]}. status is a String[], so
@@ -290,8 +294,11 @@ public class BFragment extends BaseFragment {
                 .enqueue(new Callback<LiveNoticeBean>() {
                     @Override
                     public void onResponse(Call<LiveNoticeBean> call, Response<LiveNoticeBean> response) {
+                        if (seq != listRequestSeq) {
+                            return;
+                        }
                         LiveNoticeBean bean = response.body();
-                        if (bean.getCode() == 200) {
+                        if (bean != null && bean.getCode() == 200) {
                             // Append rather than replace, so page 2 adds its rows after page 1.
                             // The empty view checks the combined list, so it shows only when no
                             // rows have been loaded at all.
@@ -303,7 +310,10 @@ public class BFragment extends BaseFragment {
                                 tv_no_data.setVisibility(View.GONE);
                             }
                         } else {
-                            Toast.makeText(getContext(), bean.getMsg(), Toast.LENGTH_SHORT).show();
+                            if (pageIndex > 1) {
+                                pageIndex--;
+                            }
+                            Toast.makeText(getContext(), bean != null ? bean.getMsg() : response.message(), Toast.LENGTH_SHORT).show();
                         }
                         // This one callback serves both refresh and load-more, so both indicators
                         // are stopped whichever started the call. This also happens when code is
@@ -314,6 +324,12 @@ public class BFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(Call<LiveNoticeBean> call, Throwable t) {
+                        if (seq != listRequestSeq) {
+                            return;
+                        }
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                         // Stop the indicators on network failure as well, otherwise the header or
                         // footer keeps spinning.
                         refreshLayout.finishRefresh();
@@ -346,12 +362,12 @@ public class BFragment extends BaseFragment {
                     @Override
                     public void onResponse(Call<CodeBean> call, Response<CodeBean> response) {
                         CodeBean bean = response.body();
-                        if (bean.getCode() == 200) {
+                        if (bean != null && bean.getCode() == 200) {
                             // Only a toast here. The button text was already changed by the tap
                             // handler.
                             Toast.makeText(getContext(), "关注成功", Toast.LENGTH_SHORT).show();
                         } else {
-                            Toast.makeText(getContext(), bean.getMsg(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getContext(), bean != null ? bean.getMsg() : response.message(), Toast.LENGTH_SHORT).show();
                         }
 
                     }
@@ -383,10 +399,10 @@ public class BFragment extends BaseFragment {
                     @Override
                     public void onResponse(Call<UpdateBean> call, Response<UpdateBean> response) {
                         UpdateBean bean = response.body();
-                        if (bean.getCode() == 200) {
+                        if (bean != null && bean.getCode() == 200) {
                             Toast.makeText(getContext(), "取消成功", Toast.LENGTH_SHORT).show();
                         } else {
-                            Toast.makeText(getContext(), bean.getMsg(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getContext(), bean != null ? bean.getMsg() : response.message(), Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -404,13 +420,17 @@ public class BFragment extends BaseFragment {
         // The anchor id goes as a call argument, not a JSON body. True shows "已关注" with the grey
         // background and false shows "关注" with the green one. These are the same backgrounds the
         // tap handler switches between.
+        tv_follow.setTag(bean);
         RetrofitManager.getInstance().createReq(RequestApi.class)
                 .getWhetherfocus(bean.getAnchorId())
                 .enqueue(new Callback<BoolenBean>() {
                     @Override
                     public void onResponse(Call<BoolenBean> call, Response<BoolenBean> response) {
+                        if (tv_follow.getTag() != bean) {
+                            return;
+                        }
                         BoolenBean bean1 = response.body();
-                        if (bean1.getCode() == 200) {
+                        if (bean1 != null && bean1.getCode() == 200) {
                             if (bean1.isData()) {
                                 tv_follow.setText("已关注");
                                 tv_follow.setBackground(getResources().getDrawable(R.drawable.bg_grey_more_corner));
@@ -419,7 +439,7 @@ public class BFragment extends BaseFragment {
                                 tv_follow.setBackground(getResources().getDrawable(R.drawable.bg_green_corner));
                             }
                         } else {
-                            Toast.makeText(getContext(), bean1.getMsg(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getContext(), bean1 != null ? bean1.getMsg() : response.message(), Toast.LENGTH_SHORT).show();
                         }
                     }
 
