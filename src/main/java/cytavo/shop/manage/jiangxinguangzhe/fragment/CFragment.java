@@ -107,6 +107,7 @@ public class CFragment extends BaseFragment {
      * on each load-more, so after two load-mores it is 3. pageSize stays 10.
      */
     private int pageIndex = 1, pageSize = 10;
+    private int listRequestSeq;
     /**
      * classId is "" for the "all" category. mixGroupId and dumpingId come from the last tapped
      * dumpling entry, and dumpingId is also passed to the detail screen from the dumpling goods
@@ -163,6 +164,8 @@ public class CFragment extends BaseFragment {
                 tv_num.setVisibility(View.GONE);
                 data2.clear();
                 data4.clear();
+                commonAdapter2.notifyDataSetChanged();
+                commonAdapter4.notifyDataSetChanged();
                 pageIndex = 1;
                 // the strip of tabs b and c clears classId: take the selected class's again
                 for (MixGoodsClassBean.DataBean bean : data) if (bean.getSelector()) classId = bean.getId();
@@ -211,9 +214,11 @@ public class CFragment extends BaseFragment {
                 // all-goods list (data4).
                 if (recyclerview2.getVisibility() == View.VISIBLE) {
                     data2.clear();
+                    commonAdapter2.notifyDataSetChanged();
                     getMixGroupGoodsList();
                 } else {
                     data4.clear();
+                    commonAdapter4.notifyDataSetChanged();
                     getList();
                 }
                 break;
@@ -230,9 +235,11 @@ public class CFragment extends BaseFragment {
                 pageIndex = 1;
                 if (recyclerview2.getVisibility() == View.VISIBLE) {
                     data2.clear();
+                    commonAdapter2.notifyDataSetChanged();
                     getMixGroupGoodsList();
                 } else {
                     data4.clear();
+                    commonAdapter4.notifyDataSetChanged();
                     getList();
                 }
                 break;
@@ -281,9 +288,11 @@ public class CFragment extends BaseFragment {
                 pageIndex = 1;
                 if (recyclerview2.getVisibility() == View.VISIBLE) {
                     data2.clear();
+                    commonAdapter2.notifyDataSetChanged();
                     getMixGroupGoodsList();
                 } else {
                     data4.clear();
+                    commonAdapter4.notifyDataSetChanged();
                     getList();
                 }
             }
@@ -335,6 +344,7 @@ public class CFragment extends BaseFragment {
                         // chip loses its highlight.
                         commonAdapter.notifyDataSetChanged();
                         data4.clear();
+                        commonAdapter4.notifyDataSetChanged();
                         // A category change restarts the all-goods list from page 1 with the new
                         // classId.
                         pageIndex = 1;
@@ -464,6 +474,7 @@ public class CFragment extends BaseFragment {
                         // Choosing an entry restarts its goods list from page 1.
                         pageIndex = 1;
                         data2.clear();
+                        commonAdapter2.notifyDataSetChanged();
                         getMixGroupGoodsList();
                     }
                 });
@@ -573,14 +584,14 @@ public class CFragment extends BaseFragment {
                 MixGoodsClassBean body = response.body();
                 // Only code 200 counts as success. Any other code shows the server message and
                 // leaves the strip with just the "all" entry.
-                if (body.getCode() == 200) {
+                if (body != null && body.getCode() == 200) {
                     if (body.getData().size() == 0) {
                         refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                     data.addAll(body.getData());
                     commonAdapter.notifyDataSetChanged();
                 } else {
-                    Toast.makeText(getContext(), body.getMsg(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), body != null ? body.getMsg() : response.message(), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -596,6 +607,8 @@ public class CFragment extends BaseFragment {
      * appended to data4, so callers clear data4 first when they want page 1.
      */
     private void getList() {
+        final int seq = ++listRequestSeq;
+        if (pageIndex == 1) refreshLayout.setNoMoreData(false);
         JSONObject paramMap = new JSONObject();
         try {
             paramMap.put("pageIndex", pageIndex);
@@ -614,8 +627,9 @@ public class CFragment extends BaseFragment {
                 .getList(requestBody).enqueue(new Callback<AllGoodsBean>() {
             @Override
             public void onResponse(Call<AllGoodsBean> call, Response<AllGoodsBean> response) {
+                if (seq != listRequestSeq) return;
                 AllGoodsBean body = response.body();
-                if (body.getCode() == 200) {
+                if (body != null && body.getCode() == 200) {
                     // An empty page tells the footer that no more data exists.
                     if (body.getData().getResult().size() == 0) {
                         refreshLayout.finishLoadMoreWithNoMoreData();
@@ -629,7 +643,8 @@ public class CFragment extends BaseFragment {
                     else
                         tv_no_data.setVisibility(View.GONE);
                 } else {
-                    Toast.makeText(getContext(), body.getMsg(), Toast.LENGTH_SHORT).show();
+                    if (pageIndex > 1) pageIndex -= 1;
+                    Toast.makeText(getContext(), body != null ? body.getMsg() : response.message(), Toast.LENGTH_SHORT).show();
                 }
                 // Both finish calls are made whatever started the request, so an active refresh or
                 // load-more ends on success and on a server error alike.
@@ -639,6 +654,8 @@ public class CFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<AllGoodsBean> call, Throwable t) {
+                if (seq != listRequestSeq) return;
+                if (pageIndex > 1) pageIndex -= 1;
                 // A network failure also ends the refresh or load-more animation, so the layout is
                 // not left spinning.
                 refreshLayout.finishRefresh();
@@ -653,6 +670,8 @@ public class CFragment extends BaseFragment {
      * data2. The body carries mixGroupId and classId, but no sortType.
      */
     private void getMixGroupGoodsList() {
+        final int seq = ++listRequestSeq;
+        if (pageIndex == 1) refreshLayout.setNoMoreData(false);
         JSONObject paramMap = new JSONObject();
         try {
             paramMap.put("pageIndex", pageIndex);
@@ -668,8 +687,9 @@ public class CFragment extends BaseFragment {
                 .getMixGroupGoodsList(requestBody).enqueue(new Callback<MixGoodBean>() {
             @Override
             public void onResponse(Call<MixGoodBean> call, Response<MixGoodBean> response) {
+                if (seq != listRequestSeq) return;
                 MixGoodBean body = response.body();
-                if (body.getCode() == 200) {
+                if (body != null && body.getCode() == 200) {
                     if (body.getData().getResult().size() == 0) {
                         refreshLayout.finishLoadMoreWithNoMoreData();
                     }
@@ -680,7 +700,8 @@ public class CFragment extends BaseFragment {
                     else
                         tv_no_data.setVisibility(View.GONE);
                 } else {
-                    Toast.makeText(getContext(), body.getMsg(), Toast.LENGTH_SHORT).show();
+                    if (pageIndex > 1) pageIndex -= 1;
+                    Toast.makeText(getContext(), body != null ? body.getMsg() : response.message(), Toast.LENGTH_SHORT).show();
                 }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
@@ -688,6 +709,8 @@ public class CFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<MixGoodBean> call, Throwable t) {
+                if (seq != listRequestSeq) return;
+                if (pageIndex > 1) pageIndex -= 1;
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 Toast.makeText(getContext(), t.getMessage(), Toast.LENGTH_SHORT).show();
@@ -705,7 +728,7 @@ public class CFragment extends BaseFragment {
             @Override
             public void onResponse(Call<MixDumpBean> call, Response<MixDumpBean> response) {
                 MixDumpBean body = response.body();
-                if (body.getCode() == 200) {
+                if (body != null && body.getCode() == 200) {
                     data3.clear();
                     data3.addAll(body.getData());
                     commonAdapter3.notifyDataSetChanged();
@@ -724,7 +747,7 @@ public class CFragment extends BaseFragment {
                     }
 
                 } else {
-                    Toast.makeText(getContext(), body.getMsg(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), body != null ? body.getMsg() : response.message(), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -745,7 +768,7 @@ public class CFragment extends BaseFragment {
             @Override
             public void onResponse(Call<MixDumpBean> call, Response<MixDumpBean> response) {
                 MixDumpBean body = response.body();
-                if (body.getCode() == 200) {
+                if (body != null && body.getCode() == 200) {
                     data3.clear();
                     data3.addAll(body.getData());
                     commonAdapter3.notifyDataSetChanged();
@@ -759,7 +782,7 @@ public class CFragment extends BaseFragment {
                         tv_no_data.setVisibility(View.GONE);
                     }
                 } else {
-                    Toast.makeText(getContext(), body.getMsg(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), body != null ? body.getMsg() : response.message(), Toast.LENGTH_SHORT).show();
                 }
             }
 
