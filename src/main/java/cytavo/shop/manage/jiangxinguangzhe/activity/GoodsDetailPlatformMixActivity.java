@@ -175,13 +175,24 @@ public class GoodsDetailPlatformMixActivity extends BaseActivity {
     private boolean joinTeam = false;
     //监听
     private BMXChatServiceListener mBMXChatServiceListener = new BMXChatServiceListener() {
-        // Only the first message of each batch is parsed, and only the "EVENT_INVENTORY_FAIL"
-        // command is acted on. Its content must be JSON holding "cmd" and a "params" JSON string.
+        // Every message of each batch is parsed, and only the "EVENT_INVENTORY_FAIL" command is
+        // acted on. Its content is read as JSON holding "cmd" and a "params" JSON
+        // string; other content is ignored.
         @Override
         public void onReceive(BMXMessageList msgs) {
-            JSONObject json = JSONObject.parseObject(msgs.get(0).content());
-            String cmd = json.getString("cmd");
-            JSONObject params = JSONObject.parseObject(json.getString("params"));
+            for (int i = 0; i < msgs.size(); i++) {
+            JSONObject json;
+            JSONObject params;
+            try {
+                json = JSONObject.parseObject(msgs.get(i).content());
+                params = json == null ? null : JSONObject.parseObject(json.getString("params"));
+            } catch (com.alibaba.fastjson.JSONException e) {
+                continue;
+            }
+            String cmd = json == null ? null : json.getString("cmd");
+            if (cmd == null) {
+                continue;
+            }
             switch (cmd) {
                 case "EVENT_INVENTORY_FAIL":
                     String reason = params.getString("reason");
@@ -197,6 +208,7 @@ public class GoodsDetailPlatformMixActivity extends BaseActivity {
 
                     break;
 
+            }
             }
         }
 
@@ -428,6 +440,10 @@ public class GoodsDetailPlatformMixActivity extends BaseActivity {
             @Override
             public void onResponse(Call<BoolenBean> call, Response<BoolenBean> response) {
                 BoolenBean data = response.body();
+                if (data == null) {
+                    Toast.makeText(GoodsDetailPlatformMixActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (data.getCode() == 200) {
                     // The favourite state mirrors the server's boolean. A non-200 code only shows
                     // its message and leaves the state as it was.
@@ -467,6 +483,10 @@ public class GoodsDetailPlatformMixActivity extends BaseActivity {
             @Override
             public void onResponse(Call<CodeBean> call, Response<CodeBean> response) {
                 CodeBean data = response.body();
+                if (data == null) {
+                    Toast.makeText(GoodsDetailPlatformMixActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (data.getCode() == 200) {
                     // The selected state changes only on a 200 code, so it keeps following the
                     // server.
@@ -502,6 +522,10 @@ public class GoodsDetailPlatformMixActivity extends BaseActivity {
             @Override
             public void onResponse(Call<UpdateBean> call, Response<UpdateBean> response) {
                 UpdateBean data = response.body();
+                if (data == null) {
+                    Toast.makeText(GoodsDetailPlatformMixActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (data.getCode() == 200) {
                     layout_zan.setSelected(false);
                 } else {
@@ -551,6 +575,10 @@ public class GoodsDetailPlatformMixActivity extends BaseActivity {
             @Override
             public void onResponse(Call<MixFirstGroupBean> call, Response<MixFirstGroupBean> response) {
                 MixFirstGroupBean data = response.body();
+                if (data == null) {
+                    Toast.makeText(GoodsDetailPlatformMixActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (data.getCode() == 200) {
                     if (data.getData() != null) {
                         tv_join_now.setText("立即参团");
@@ -631,6 +659,10 @@ public class GoodsDetailPlatformMixActivity extends BaseActivity {
             @Override
             public void onResponse(Call<CurrentBean> call, Response<CurrentBean> response) {
                 CurrentBean data = response.body();
+                if (data == null) {
+                    Toast.makeText(GoodsDetailPlatformMixActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (data.getCode() == 200) {
                     tv_num.setText("下一阶梯省" + data.getData().getLadderInfo().getNextReginDownPrice() + "元,距离差" + data.getData().getLadderInfo().getNextReginDiffer() + "个");
 
@@ -670,6 +702,10 @@ public class GoodsDetailPlatformMixActivity extends BaseActivity {
             @Override
             public void onResponse(Call<GoodsInfoBean> call, Response<GoodsInfoBean> response) {
                 GoodsInfoBean data = response.body();
+                if (data == null) {
+                    Toast.makeText(GoodsDetailPlatformMixActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (data.getCode() == 200) {
                     // Cleared before filling, so a repeated response does not duplicate the class
                     // tags.
@@ -710,6 +746,10 @@ public class GoodsDetailPlatformMixActivity extends BaseActivity {
             @Override
             public void onResponse(Call<GoodsLongInfoBean> call, Response<GoodsLongInfoBean> response) {
                 GoodsLongInfoBean data = response.body();
+                if (data == null) {
+                    Toast.makeText(GoodsDetailPlatformMixActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (data.getCode() == 200) {
                     // The description is rendered only when the carousel image list is non-null.
                     if (data.getData().getRotaImg() != null) {
@@ -829,6 +869,10 @@ public class GoodsDetailPlatformMixActivity extends BaseActivity {
             @Override
             public void onResponse(Call<GoodAllNormsBean> call, Response<GoodAllNormsBean> response) {
                 GoodAllNormsBean data = response.body();
+                if (data == null) {
+                    Toast.makeText(GoodsDetailPlatformMixActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (data.getCode() == 200) {
                     data2.clear();
                     data3.clear();
@@ -864,6 +908,9 @@ public class GoodsDetailPlatformMixActivity extends BaseActivity {
     }
 
     private void initDialogJoinNow(String dumplingId) {
+        if (NormsList == null) {
+            return;
+        }
         // Purchase dialog. A null dumplingId opens a new group; otherwise the given group is
         // joined.
         final View inflate = LayoutInflater.from(GoodsDetailPlatformMixActivity.this).inflate(R.layout.shop_dialog_layout, null);
@@ -949,9 +996,13 @@ public class GoodsDetailPlatformMixActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // The text must parse as an int, since an empty or non-numeric string makes
-                // parseInt throw NumberFormatException. A quantity of 0 disables the buy button
-                // and skips the price request.
+                // An emptied field is set back to "0", as the delete key does, so the text always
+                // parses as an int. A quantity of 0 disables the buy button and skips the price
+                // request.
+                if (editable.length() == 0) {
+                    edt_num.setText("0");
+                    return;
+                }
                 if(Integer.parseInt(edt_num.getText().toString())==0){
                     tv_buy.setEnabled(false);
                     tv_buy.setBackground(getResources().getDrawable(R.drawable.bg_grey_more_corner));
@@ -1020,10 +1071,9 @@ public class GoodsDetailPlatformMixActivity extends BaseActivity {
                     tv_buy.setEnabled(true);
                     tv_buy.setBackground(getResources().getDrawable(R.drawable.bg_green_corner));
                 }
+                // getCreateSimpleInfo closes the dialog as soon as the order request is queued,
+                // whether or not the order then succeeds.
                 getCreateSimpleInfo(bgSetDialog, edt_num.getText().toString(), dumplingId);
-                // The dialog is closed as soon as the order request is queued, whether or not the
-                // order then succeeds.
-                bgSetDialog.dismiss();
             }
         });
         MyLayoutManager manager=new MyLayoutManager();
@@ -1207,6 +1257,10 @@ public class GoodsDetailPlatformMixActivity extends BaseActivity {
             @Override
             public void onResponse(Call<MixGoodsTypeBean> call, Response<MixGoodsTypeBean> response) {
                 MixGoodsTypeBean data = response.body();
+                if (data == null) {
+                    Toast.makeText(GoodsDetailPlatformMixActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (data.getCode() == 200) {
                     tv_price.setText(data.getData().getPrice());
                     tv_inventory.setText(data.getData().getExampleInfo().getGoodsExampleVO().getCount());
@@ -1274,6 +1328,10 @@ public class GoodsDetailPlatformMixActivity extends BaseActivity {
                 @Override
                 public void onResponse(Call<CodeBean> call, Response<CodeBean> response) {
                     CodeBean data = response.body();
+                    if (data == null) {
+                        Toast.makeText(GoodsDetailPlatformMixActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     if (data.getCode() == 200) {
                         code = data.getData();
                         // On success the returned code is passed to the order screen under "data".
@@ -1291,6 +1349,7 @@ public class GoodsDetailPlatformMixActivity extends BaseActivity {
                     Toast.makeText(GoodsDetailPlatformMixActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             });
+            bgSetDialog.dismiss();
         } else {
             ToastUtil.showShortToast(GoodsDetailPlatformMixActivity.this, "请选择规格");
         }
@@ -1305,6 +1364,10 @@ public class GoodsDetailPlatformMixActivity extends BaseActivity {
             @Override
             public void onResponse(Call<SelectMixBean> call, Response<SelectMixBean> response) {
                 SelectMixBean data = response.body();
+                if (data == null) {
+                    Toast.makeText(GoodsDetailPlatformMixActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (data.getCode() == 200) {
                     data5.clear();
                     data5.addAll(data.getData());
