@@ -70,14 +70,14 @@ public class MeQrCodeActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<ShareBean> call, Response<ShareBean> response) {
                         ShareBean shareBean = response.body();
-                        if (shareBean.getCode() == 200) {
+                        if (shareBean != null && shareBean.getCode() == 200) {
                             // The leading ampersand lets this be appended straight after qrcode.
                             // For example, "userId=42" and "&shareCode=ab" give
                             // "register?userId=42&shareCode=ab".
                             shareCode = "&shareCode=" + shareBean.getData().getShareCode();
                         } else {
-                            // Any code other than 200 still draws a QR code, just without the
-                            // share parameter.
+                            // Any code other than 200, or an empty body, still draws a QR code,
+                            // just without the share parameter.
                             shareCode = "";
                         }
                         Bitmap bitmap = null;
@@ -171,6 +171,10 @@ public class MeQrCodeActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<CodeBean> call, Response<CodeBean> response) {
                         CodeBean bean = response.body();
+                        if (bean == null) {
+                            Toast.makeText(MeQrCodeActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         if (bean.getCode() == 200) {
                             String data = bean.getData();
                             if (!TextUtils.isEmpty(data)) {
@@ -201,6 +205,10 @@ public class MeQrCodeActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<PersonInfoBean> call, Response<PersonInfoBean> response) {
                         PersonInfoBean bean = response.body();
+                        if (bean == null) {
+                            Toast.makeText(MeQrCodeActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         if (bean.getCode() == 200) {
                             tv_name.setText(bean.getData().getNickName());
                             Glide.with(MeQrCodeActivity.this).load(bean.getData().getAvatar()).into(iv_person_head);
@@ -236,9 +244,15 @@ public class MeQrCodeActivity extends BaseActivity {
             Log.d("testuser", result);
             intent.putExtra("sourceType", "other");
             // Takes the value of the first query parameter. For example,
-            // "a?userId=42&shareCode=ab" gives "42". The scanned text must contain a '?' followed
-            // by a '='.
-            intent.putExtra("anchorId", result.split("\\?")[1].split("&")[0].split("=")[1]);
+            // "a?userId=42&shareCode=ab" gives "42". Text without a '?' followed by a '=' is
+            // refused with a message.
+            String[] query = result.split("\\?");
+            String[] pair = query.length > 1 ? query[1].split("&")[0].split("=") : new String[0];
+            if (pair.length < 2) {
+                Toast.makeText(this, "无法识别的二维码", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            intent.putExtra("anchorId", pair[1]);
             // Passed as the string "1", not as a boolean.
             intent.putExtra("isQrCodeFocus", "1");
             startActivity(intent);
