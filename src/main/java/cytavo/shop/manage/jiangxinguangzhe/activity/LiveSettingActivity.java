@@ -69,6 +69,10 @@ public class LiveSettingActivity extends BaseActivity {
             @Override
             public void onResponse(Call<LiveAdminBean> call, Response<LiveAdminBean> response) {
                 LiveAdminBean bean = response.body();
+                if (bean == null) {
+                    Toast.makeText(LiveSettingActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (bean.getCode() == 200) {
                     if (bean.getData() != null) {
                         exist = true;
@@ -97,6 +101,10 @@ public class LiveSettingActivity extends BaseActivity {
                 @Override
                 public void onResponse(Call<UpdateBean> call, Response<UpdateBean> response) {
                     UpdateBean bean = response.body();
+                    if (bean == null) {
+                        Toast.makeText(LiveSettingActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     if (bean.getCode() == 200) {
                         ToastUtil.showShortToast(LiveSettingActivity.this, "保存成功");
                         finish();
@@ -115,6 +123,10 @@ public class LiveSettingActivity extends BaseActivity {
                 @Override
                 public void onResponse(Call<CodeBean> call, Response<CodeBean> response) {
                     CodeBean bean = response.body();
+                    if (bean == null) {
+                        Toast.makeText(LiveSettingActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     if (bean.getCode() == 200) {
                         ToastUtil.showShortToast(LiveSettingActivity.this, "保存成功");
                         finish();
