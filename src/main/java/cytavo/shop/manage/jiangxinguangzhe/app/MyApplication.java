@@ -103,9 +103,12 @@ public class MyApplication extends Application {
         RetrofitManager.getInstance().createReq(RequestApi.class).getRefreshToken().enqueue(new Callback<TokenBean>() {
             @Override
             public void onResponse(Call<TokenBean> call, Response<TokenBean> response) {
-                // Only a reply whose code is not 200 shows its message; onFailure shows nothing.
+                // A reply whose code is not 200 shows its message, an empty body the HTTP status
+                // message; onFailure shows nothing.
                 TokenBean tokenBean = response.body();
-                if(tokenBean.getCode() != 200){
+                if (tokenBean == null) {
+                    Toast.makeText(MyApplication.this.getApplicationContext(), response.message(), Toast.LENGTH_SHORT).show();
+                } else if(tokenBean.getCode() != 200){
                     Toast.makeText(MyApplication.this.getApplicationContext(),tokenBean.getMsg(),Toast.LENGTH_SHORT).show();
                 }
             }
