@@ -37,8 +37,7 @@ public class NetManager {
             return new NetInfo(RetrofitManager.BASE_URL);
         }
         Gson gson = new Gson();
-        NetInfo user = gson.fromJson(json, NetInfo.class);
-        return user;
+        return gson.fromJson(json, NetInfo.class);
     }
 
 

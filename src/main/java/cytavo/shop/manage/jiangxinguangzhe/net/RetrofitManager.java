@@ -55,7 +55,7 @@ public class RetrofitManager {
     /**
      * 拦截器
      */
-    private static Interceptor interceptor = ((Interceptor) chain -> {
+    private static Interceptor interceptor = chain -> {
         Request original = chain.request();
 
         // The original request is sent unless a stored user with a non-null token exists, so calls
@@ -71,7 +71,7 @@ public class RetrofitManager {
             request = requestBuilderSom.build();
         }
         Log.e(TAG, "----------Request token----------------");
-        long startNs = System.currentTimeMillis();
+        long startMs = System.currentTimeMillis();
         // Timing starts before the call, so the logged duration also covers reading the body and
         // the session check.
         Response response = chain.proceed(request);
@@ -100,7 +100,7 @@ public class RetrofitManager {
                         ToastUtil.showShortToast(MyApplication.getInstance(), "登陆失效,请重新登陆"));
             }
 
-        }catch (Exception $e){
+        }catch (Exception e){
             // A body that is not JSON, or has no "code" field, also lands here.
             new Handler(Looper.getMainLooper()).post(() ->
                     Toast.makeText(MyApplication.getInstance(),"访问服务器失败",Toast.LENGTH_SHORT).show());
@@ -123,7 +123,7 @@ public class RetrofitManager {
                 Log.d(TAG, "| RequestParams:{" + sb.toString() + "}");
             }
         }
-        long tookMs = System.currentTimeMillis() - startNs;
+        long tookMs = System.currentTimeMillis() - startMs;
         Log.e(TAG, "| Response:" + content);
         Log.e(TAG, "----------Request End:" + tookMs + "毫秒----------");
         //响应体已被读取，需要重新构建后返回给调用者
@@ -135,7 +135,7 @@ public class RetrofitManager {
         return response.newBuilder()
                 .body(ResponseBody.create(mediaType, content))
                 .build();
-    });
+    };
 
     private RetrofitManager() {
         initRetrofit();
@@ -194,10 +194,9 @@ public class RetrofitManager {
      * 统一转化为请求体
      */
     public static RequestBody convertToRequestBody(String requestContent) {
-        RequestBody requestType = RequestBody.create(
+        return RequestBody.create(
                 MediaType.parse("application/json"),
                 requestContent);
-        return requestType;
     }
 
     /**
