@@ -124,10 +124,8 @@ public class ProgressDialogUtils
             if (mProgressDialog.isShowing()) {
                 mProgressDialog.dismiss();
             }
-            mProgressDialog = null;
         }
         mProgressDialog = new ProgressDialog(mContext);
-        int currentapiVersion = android.os.Build.VERSION.SDK_INT;
 
         mProgressDialog.setCanceledOnTouchOutside(false);
         mProgressDialog.setMessage(MyApplication.getInstance().getString(R.string.loading_order));
@@ -138,10 +136,8 @@ public class ProgressDialogUtils
             if (mProgressDialog.isShowing()) {
                 mProgressDialog.dismiss();
             }
-            mProgressDialog = null;
         }
         mProgressDialog = new ProgressDialog(mContext);
-        int currentapiVersion = android.os.Build.VERSION.SDK_INT;
 
         mProgressDialog.setCanceledOnTouchOutside(false);
         mProgressDialog.setMessage(MyApplication.getInstance().getString(R.string.loading_pay));
@@ -156,12 +152,10 @@ public class ProgressDialogUtils
             if (mProgressDialog.isShowing()) {
                 mProgressDialog.dismiss();
             }
-            mProgressDialog = null;
         }
 
         mProgressDialog = new ProgressDialog(mContext);
 
-        int currentapiVersion = android.os.Build.VERSION.SDK_INT;
 
         mProgressDialog.setCancelable(false);
         mProgressDialog.setCanceledOnTouchOutside(false);
@@ -177,12 +171,10 @@ public class ProgressDialogUtils
             mProgressDialog = new ProgressDialog(mContext);
         } else {
             mProgressDialog.dismiss();
-            mProgressDialog = null;
             mProgressDialog = new ProgressDialog(mContext);
         }
 
 
-        int currentapiVersion = android.os.Build.VERSION.SDK_INT;
 
         mProgressDialog.setCancelable(true);
         mProgressDialog.setCanceledOnTouchOutside(false);
