@@ -70,7 +70,7 @@ final class LiveApi {
         });
         s.post(ROOM + "givelike/exist/{liveId}", q -> {
             Store.Room r = q.store.room(q.p("liveId"));
-            return r == null ? J.fail("直播间不存在") : (Object) r.likes.contains(q.user.id);
+            return r == null ? J.fail("直播间不存在") : r.likes.contains(q.user.id);
         });
         s.post(ROOM + "givelike/{liveId}", q -> {
             Store.Room r = q.store.room(q.p("liveId"));

@@ -47,7 +47,7 @@ final class OrderApi {
         s.open("GET", "server-pay/balancePaymentIsSuccess", q -> {
             Store.Payment p = q.store.payments.get(q.query.get("outTradeNo"));
             if (p == null) return J.fail("支付单不存在");
-            return p.ok ? (Object) true : J.fail(p.reason);
+            return p.ok ? true : J.fail(p.reason);
         });
         s.get("server-user/general@c/wallet/selectBalance", q -> Store.money(q.user.balance));
         s.get("server-user/general@c/wallet/existPayPassword", q -> q.user.payPassword != null);

@@ -59,13 +59,13 @@ final class PrizeApi {
         });
         s.get(ACT + "existLiveActivityLuckdrawHandleUserIsHandleByActivityId/isHandler/{activityId}", q -> {
             Store.Activity a = act(q, "1");
-            return a == null ? J.fail("抽奖不存在") : (Object) a.joined.contains(q.user.id);
+            return a == null ? J.fail("抽奖不存在") : a.joined.contains(q.user.id);
         });
         s.post(ACT + "startRedPack/{activityId}", PrizeApi::open);
         s.post(ACT + "handleRedPackage/{activityId}/{anchorId}", PrizeApi::grab);
         s.get(ACT + "existLiveActivityRedPackageHandleUserIsHandleByActivityId/isHandler/{activityId}", q -> {
             Store.Activity a = act(q, "2");
-            return a == null ? J.fail("红包不存在") : (Object) (grabOf(a, q.user.id) != null);
+            return a == null ? J.fail("红包不存在") : grabOf(a, q.user.id) != null;
         });
         s.get(ACT + "selectLiveActivityRedPackageHandleUserByActivityId/{activityId}", q -> {
             Store.Activity a = act(q, "2");

@@ -612,7 +612,7 @@ public class GoodsDetailLiveMixActivity extends BaseActivity {
         getWindowManager().getDefaultDisplay().getMetrics(metric);
         // The dialog is 80 pixels narrower than the screen, not 80 dp. On a 1080-pixel-wide screen
         // it is 1000 pixels wide.
-        int width = (int) (metric.widthPixels - 80);
+        int width = metric.widthPixels - 80;
         final Dialog bgSetDialog = new Dialog(this, R.style.CenterDialogStyle);
         LayoutInflater layoutInflater = LayoutInflater.from(this);
         View convertView = layoutInflater.inflate(R.layout.join_dialog_layout, null);

@@ -425,15 +425,13 @@ public class RecommendActivity extends BaseActivity {
                                     TextView tv_num = root.findViewById(R.id.tv_num);
                                     TextView tv_price = root.findViewById(R.id.tv_price);
 
-                                    // Each element of getAllDumplingRegionDetail() must be a
-                                    // MixFirstGroupBean region detail, or this cast throws.
-                                    tv_num.setText(((MixFirstGroupBean.DataBean.AllDumplingRegionDetailBean) bean.getData().getLadderInfo().getAllDumplingRegionDetail().get(i)).getRegionPeopleNum() + "个");
-                                    tv_price.setText(String.valueOf(((MixFirstGroupBean.DataBean.AllDumplingRegionDetailBean) bean.getData().getLadderInfo().getAllDumplingRegionDetail().get(i)).getPrice()));
+                                    tv_num.setText(bean.getData().getLadderInfo().getAllDumplingRegionDetail().get(i).getRegionPeopleNum() + "个");
+                                    tv_price.setText(String.valueOf(bean.getData().getLadderInfo().getAllDumplingRegionDetail().get(i).getPrice()));
                                     // Width 0 plus a weight means the segments split the container
                                     // width in proportion to their region ranges. Ranges 10 and 30
                                     // give 1/4 and 3/4 of the width.
                                     root.setLayoutParams(new LinearLayout.LayoutParams(0,
-                                            LinearLayout.LayoutParams.WRAP_CONTENT, ((MixFirstGroupBean.DataBean.AllDumplingRegionDetailBean) bean.getData().getLadderInfo().getAllDumplingRegionDetail().get(i)).getRegionPeopleRange()));
+                                            LinearLayout.LayoutParams.WRAP_CONTENT, bean.getData().getLadderInfo().getAllDumplingRegionDetail().get(i).getRegionPeopleRange()));
                                     mContainer.addView(root);
                                 }
                             } else {
@@ -478,7 +476,7 @@ public class RecommendActivity extends BaseActivity {
                             tv_num.setText("下一阶梯省" + bean.getData().getLadderInfo().getNextReginDownPrice() + "元,距离差" + bean.getData().getLadderInfo().getNextReginDiffer() + "个");
                             // The casts to int drop the fraction in the same way as the intValue()
                             // calls above.
-                            pb_level.setMax((int) bean.getData().getLadderInfo().getMaxRightValueStretch());
+                            pb_level.setMax(bean.getData().getLadderInfo().getMaxRightValueStretch());
                             pb_level.setProgress((int) bean.getData().getLadderInfo().getActualNumStretch());
                             // Cleared before rebuilding so the segments are not added twice.
                             mContainer.removeAllViews();

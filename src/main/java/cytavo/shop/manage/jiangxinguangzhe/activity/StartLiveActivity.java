@@ -5237,7 +5237,7 @@ public class StartLiveActivity extends BaseActivity implements TCInputTextMsgDia
         int size = this.timerArray.size();
 
         for (int i = 0; i < size; i++) {
-            CountDownTimer timer = (CountDownTimer) this.timerArray.get(this.timerArray.keyAt(i));
+            CountDownTimer timer = this.timerArray.get(this.timerArray.keyAt(i));
             if (timer != null) {
                 timer.cancel();
             }
