@@ -24,7 +24,7 @@ final class AccountApi {
         s.post("server-user/general@c/generalUser/updateGeneralUserPhone", AccountApi::updatePhone);
         s.post("server-user/anchor@c/applyBecomeAnchor", AccountApi::becomeAnchor);
         s.post("server-user/general@c/distributionUser/applyBecomeDistribution", AccountApi::becomeDistribution);
-        s.post("server-user/general@c/distributionUser/queryDistributionUserByUserId", q -> J.obj("shareCode", q.user.shareCode));
+        s.post("server-user/general@c/distributionUser/queryDistributionUserByUserId", q -> Json.obj("shareCode", q.user.shareCode));
         s.post("server-user/general@c/distributionUser/createDistributionUserShareUrl",
                 q -> q.server.baseUrl() + "server-user/generalUser/register?shareCode=" + q.user.shareCode);
         s.post("server-user/general@c/general/focus/whetherfocus/{targetUserId}", q -> q.user.follows.contains(q.p("targetUserId")));
@@ -38,13 +38,13 @@ final class AccountApi {
         s.post("server-user/general@c/generalUserAddress/list", AccountApi::addressList);
         s.get("server-user/general@c/generalUserAddress/{id}", q -> {
             Store.Address a = address(q, q.p("id"));
-            return a == null ? J.fail("地址不存在") : addressRow(a);
+            return a == null ? Json.fail("地址不存在") : addressRow(a);
         });
         s.post("server-user/general@c/addGeneralUserAddress", AccountApi::addAddress);
         s.put("server-user/general@c/saveGeneralUserAddress", AccountApi::saveAddress);
         s.delete("server-user/general@c/deleteGeneralUserAddress/{id}", q -> {
             Store.Address a = address(q, q.p("id"));
-            if (a == null) return J.fail("地址不存在");
+            if (a == null) return Json.fail("地址不存在");
             q.store.addresses.remove(a);
             return null;
         });
@@ -52,7 +52,7 @@ final class AccountApi {
 
     static Object sendLoginMsg(Req q) {
         String phone = q.p("phone");
-        if (!phone.matches("1\\d{10}")) return J.fail("手机号格式不正确");
+        if (!phone.matches("1\\d{10}")) return Json.fail("手机号格式不正确");
         String code = String.format("%06d", q.store.random.nextInt(1000000));
         q.store.smsCodes.put(phone, code);
         String line = "SMS code for " + phone + ": " + code;
@@ -70,17 +70,17 @@ final class AccountApi {
 
     static Object login(Req q) {
         String phone = q.ne("phone");
-        if (!useCode(q.store, phone, q.ne("code"))) return J.fail(400, "验证码错误");
+        if (!useCode(q.store, phone, q.ne("code"))) return Json.fail(400, "验证码错误");
         Store.User u = Store.find(q.store.users, x -> phone.equals(x.phone));
         if (u == null) u = q.store.newUser(phone);
-        return J.obj("token", u.token, "userId", u.id, "imUserId", u.imUserId, "nickName", u.nickName, "avatar", u.avatar,
+        return Json.obj("token", u.token, "userId", u.id, "imUserId", u.imUserId, "nickName", u.nickName, "avatar", u.avatar,
                 "isAnchor", u.isAnchor, "pushUrl", u.pushUrl, "shareCode", u.shareCode, "phone", u.phone);
     }
 
     static Object register(Req q) {
         String phone = q.ne("phone");
-        if (Store.find(q.store.users, x -> phone != null && phone.equals(x.phone)) != null) return J.fail("该手机号已注册");
-        if (!useCode(q.store, phone, q.ne("code"))) return J.fail(400, "验证码错误");
+        if (Store.find(q.store.users, x -> phone != null && phone.equals(x.phone)) != null) return Json.fail("该手机号已注册");
+        if (!useCode(q.store, phone, q.ne("code"))) return Json.fail(400, "验证码错误");
         Store.User u = q.store.newUser(phone);
         String share = q.ne("shareCode");
         Store.User ref = Store.find(q.store.users, x -> share != null && share.equals(x.shareCode));
@@ -90,29 +90,29 @@ final class AccountApi {
 
     /** TokenBean's data: isAnchor and isDistribution are booleans there. */
     static Object tokenVo(Store s, Store.User u) {
-        return J.obj("id", u.id, "nickName", u.nickName, "avatar", u.avatar, "phone", u.phone, "email", u.email, "openid", u.openid,
+        return Json.obj("id", u.id, "nickName", u.nickName, "avatar", u.avatar, "phone", u.phone, "email", u.email, "openid", u.openid,
                 "imUserName", u.imUserId, "isAnchor", "1".equals(u.isAnchor), "isDistribution", u.isDistribution,
                 "focus", String.valueOf(u.follows.size()), "beFocus", String.valueOf(s.fans(u.id).size()), "terraceExperince", terrace(s, u));
     }
 
     static Map<String, Object> terrace(Store s, Store.User u) {
-        return J.obj("userId", u.id, "level", String.valueOf(u.level), "value", u.experience, "max", u.level * 100, "icon", s.levelIcon);
+        return Json.obj("userId", u.id, "level", String.valueOf(u.level), "value", u.experience, "max", u.level * 100, "icon", s.levelIcon);
     }
 
     static Map<String, Object> person(Store s, Store.User u) {
-        Map<String, Object> m = J.obj("id", u.id, "nickName", u.nickName, "avatar", u.avatar, "introduction", u.introduction,
+        Map<String, Object> m = Json.obj("id", u.id, "nickName", u.nickName, "avatar", u.avatar, "introduction", u.introduction,
                 "birthday", u.birthday, "email", u.email, "phone", u.phone, "openid", u.openid, "flagWithFollow", u.flagWithFollow,
                 "aliRealName", u.aliRealName, "aliRelaPhone", u.aliRelaPhone, "imUserId", u.imUserId);
         m.put("focus", String.valueOf(u.follows.size()));
         m.put("beFocus", String.valueOf(s.fans(u.id).size()));
         m.put("terraceExperince", terrace(s, u));
-        m.put("generalUserExperince", J.obj("value", String.valueOf(u.experience), "icon", s.levelIcon));
+        m.put("generalUserExperince", Json.obj("value", String.valueOf(u.experience), "icon", s.levelIcon));
         return m;
     }
 
     static Object otherLook(Req q) {
         Store.User u = q.store.user(q.p("userId"));
-        return u == null ? J.fail("用户不存在") : person(q.store, u);
+        return u == null ? Json.fail("用户不存在") : person(q.store, u);
     }
 
     static Object saveInfo(Req q) {
@@ -136,8 +136,8 @@ final class AccountApi {
 
     static Object updatePhone(Req q) {
         String phone = q.ne("phone");
-        if (Store.find(q.store.users, x -> phone != null && phone.equals(x.phone)) != null) return J.fail("该手机号已注册");
-        if (!useCode(q.store, phone, q.ne("code"))) return J.fail(400, "验证码错误");
+        if (Store.find(q.store.users, x -> phone != null && phone.equals(x.phone)) != null) return Json.fail("该手机号已注册");
+        if (!useCode(q.store, phone, q.ne("code"))) return Json.fail(400, "验证码错误");
         q.user.phone = phone;
         return null;
     }
@@ -145,25 +145,25 @@ final class AccountApi {
     /** The application is granted at once; the user is told by IM and logs in again as an anchor. */
     static Object becomeAnchor(Req q) {
         Store.User u = q.user;
-        if ("1".equals(u.isAnchor)) return J.fail("您已经是主播");
+        if ("1".equals(u.isAnchor)) return Json.fail("您已经是主播");
         u.isAnchor = "1";
         u.pushUrl = "rtmp://127.0.0.1/live/" + u.id;
-        ImPush.user(q, u, "EVENT_BECOME_ANCHOR", J.obj("userId", u.id));
+        ImPush.user(q, u, "EVENT_BECOME_ANCHOR", Json.obj("userId", u.id));
         return null;
     }
 
     static Object becomeDistribution(Req q) {
         Store.User u = q.user;
-        if (q.ne("companyName") == null || q.ne("contactName") == null || q.ne("phone") == null) return J.fail("请填写完整信息");
+        if (q.ne("companyName") == null || q.ne("contactName") == null || q.ne("phone") == null) return Json.fail("请填写完整信息");
         u.isDistribution = true;
-        ImPush.user(q, u, "EVENT_BECOME_DISTRBUTION", J.obj("userId", u.id, "role", q.s("role")));
+        ImPush.user(q, u, "EVENT_BECOME_DISTRBUTION", Json.obj("userId", u.id, "role", q.s("role")));
         return null;
     }
 
     static Object focus(Req q) {
         String target = q.ne("targetUserId");
-        if (q.store.user(target) == null) return J.fail("用户不存在");
-        if (target.equals(q.user.id)) return J.fail("不能关注自己");
+        if (q.store.user(target) == null) return Json.fail("用户不存在");
+        if (target.equals(q.user.id)) return Json.fail("不能关注自己");
         if (!q.user.follows.contains(target)) q.user.follows.add(target);
         return null;
     }
@@ -175,9 +175,9 @@ final class AccountApi {
         for (String id : q.user.follows) {
             Store.User u = q.store.user(id);
             if (u == null || !u.nickName.contains(name) || anchor != null && !anchor.equals(u.isAnchor)) continue;
-            rows.add(J.obj("id", u.id, "nickName", u.nickName, "avatar", u.avatar, "isOnline", q.store.liveRoomOfAnchor(u.id) != null ? "1" : "0"));
+            rows.add(Json.obj("id", u.id, "nickName", u.nickName, "avatar", u.avatar, "isOnline", q.store.liveRoomOfAnchor(u.id) != null ? "1" : "0"));
         }
-        return J.page(rows, q);
+        return Json.page(rows, q);
     }
 
     static Object followsOf(Req q) {
@@ -189,8 +189,8 @@ final class AccountApi {
 
     /** A HeadInfoBean row. */
     static Map<String, Object> head(Store s, Store.User u) {
-        return J.obj("id", u.id, "imUserId", u.imUserId, "nickName", u.nickName, "avatar", u.avatar,
-                "terraceExperince", terrace(s, u), "generalUserExperince", J.obj("value", String.valueOf(u.experience), "icon", s.levelIcon));
+        return Json.obj("id", u.id, "imUserId", u.imUserId, "nickName", u.nickName, "avatar", u.avatar,
+                "terraceExperince", terrace(s, u), "generalUserExperince", Json.obj("value", String.valueOf(u.experience), "icon", s.levelIcon));
     }
 
     static Object userData(Req q) {
@@ -216,7 +216,7 @@ final class AccountApi {
         for (Store.Dumpling d : s.dumplings) if (u.id.equals(d.leaderId) && s.actualNum(d) > 0) mixCount++;
         for (Store.Room r : s.rooms) if (u.id.equals(r.anchorId) && !"AWAIT".equals(r.status)) anchorCount++;
         final String id = u.id;
-        return J.obj("favorites", String.valueOf(Store.filter(s.collects, c -> id.equals(c.userId)).size()),
+        return Json.obj("favorites", String.valueOf(Store.filter(s.collects, c -> id.equals(c.userId)).size()),
                 "focus", String.valueOf(u.follows.size()), "balance", Store.money(u.balance),
                 "dataGiveup", String.valueOf(Store.filter(s.rooms, r -> r.likes.contains(id)).size()),
                 "shareRegister", String.valueOf(Store.filter(s.users, x -> id.equals(x.referrerId)).size()),
@@ -235,7 +235,7 @@ final class AccountApi {
     }
 
     static Map<String, Object> addressRow(Store.Address a) {
-        return J.obj("id", a.id, "name", a.name, "phone", a.phone, "address", a.address, "addressDetail", a.addressDetail, "isDefault", a.isDefault);
+        return Json.obj("id", a.id, "name", a.name, "phone", a.phone, "address", a.address, "addressDetail", a.addressDetail, "isDefault", a.isDefault);
     }
 
     static Object addressList(Req q) {
@@ -244,11 +244,11 @@ final class AccountApi {
         for (Store.Address a : q.store.addresses) {
             if (a.userId.equals(q.user.id) && (!onlyDefault || a.isDefault == 1)) rows.add(addressRow(a));
         }
-        return J.page(rows, q);
+        return Json.page(rows, q);
     }
 
     static Object addAddress(Req q) {
-        if (q.ne("name") == null || q.ne("phone") == null || q.ne("address") == null) return J.fail("请填写完整的收货信息");
+        if (q.ne("name") == null || q.ne("phone") == null || q.ne("address") == null) return Json.fail("请填写完整的收货信息");
         Store.Address a = new Store.Address();
         a.id = q.store.nextId();
         a.userId = q.user.id;
@@ -263,7 +263,7 @@ final class AccountApi {
 
     static Object saveAddress(Req q) {
         Store.Address a = address(q, q.s("id"));
-        if (a == null) return J.fail("地址不存在");
+        if (a == null) return Json.fail("地址不存在");
         if (q.s("name") != null) a.name = q.s("name");
         if (q.s("phone") != null) a.phone = q.s("phone");
         if (q.s("address") != null) a.address = q.s("address");

@@ -15,11 +15,11 @@ final class GoodsApi {
         s.get("server-basedata/general@c/goods/{goodsId}", GoodsApi::info);
         s.get("server-basedata/general@c/goodsEntityLongInfo/{goodsId}", q -> {
             Store.Goods g = q.store.goods(q.p("goodsId"));
-            return g == null ? J.fail("商品不存在") : J.obj("rotaImg", g.rotaImg, "description", g.description);
+            return g == null ? Json.fail("商品不存在") : Json.obj("rotaImg", g.rotaImg, "description", g.description);
         });
         s.get("server-basedata/general@c/goodAllNorms/{goodsId}", q -> {
             Store.Goods g = q.store.goods(q.p("goodsId"));
-            return g == null ? J.fail("商品不存在") : J.obj("goodsId", g.id, "normsGroup", g.normsGroup);
+            return g == null ? Json.fail("商品不存在") : Json.obj("goodsId", g.id, "normsGroup", g.normsGroup);
         });
         s.post("server-system/general@c/recommend/queryAllMixGroupGoods", GoodsApi::hotMix);
         s.post("server-system/general@c/recommend/queryAllSpikeGoods", GoodsApi::hotSpike);
@@ -27,8 +27,8 @@ final class GoodsApi {
         s.post("server-basedata/general@c/goodsSpike/list", GoodsApi::spikeList);
         s.post("server-basedata/general@c/goodsSpike/queryGoodsSpikePriceById/{id}", q -> {
             Store.Spike k = Store.find(q.store.spikes, x -> x.id.equals(q.p("id")));
-            if (k == null) return J.fail("秒杀活动不存在");
-            return J.obj("id", k.id, "goodsName", q.store.goods(k.goodsId).goodsName, "price", Store.money(k.price),
+            if (k == null) return Json.fail("秒杀活动不存在");
+            return Json.obj("id", k.id, "goodsName", q.store.goods(k.goodsId).goodsName, "price", Store.money(k.price),
                     "remainingNum", String.valueOf(k.remainingNum), "reamingTime", Store.reamingTime(k));
         });
         s.post("server-user/general@c/GeneralUserGoodsCollect/queryGeneralUserGoodsCollect", GoodsApi::collects);
@@ -42,7 +42,7 @@ final class GoodsApi {
 
     static List<Object> classes(List<Store.Item> items) {
         List<Object> rows = new ArrayList<>();
-        for (Store.Item c : items) rows.add(J.obj("id", c.id, "name", c.name));
+        for (Store.Item c : items) rows.add(Json.obj("id", c.id, "name", c.name));
         return rows;
     }
 
@@ -53,7 +53,7 @@ final class GoodsApi {
         row.put("sourceObjectType", r == null ? "-1" : "1");
         if (r != null) {
             Store.User a = s.user(r.anchorId);
-            row.put("roomvo", J.obj("id", r.id, "anchorId", a.id, "anchorName", a.nickName, "avatar", a.avatar, "dumpingId", r.dumpingId, "title", r.title));
+            row.put("roomvo", Json.obj("id", r.id, "anchorId", a.id, "anchorName", a.nickName, "avatar", a.avatar, "dumpingId", r.dumpingId, "title", r.title));
         }
     }
 
@@ -61,7 +61,7 @@ final class GoodsApi {
     static Map<String, Object> row(Store s, Store.Goods g) {
         List<String> names = new ArrayList<>();
         for (Store.MixGroup m : s.mixGroups) if (m.ownerId == null && m.goodsIds.contains(g.id)) names.add(m.mixGroupName);
-        Map<String, Object> row = J.obj("id", g.id, "goodsName", g.goodsName, "goodsNameLess", g.goodsLessName, "img", g.img,
+        Map<String, Object> row = Json.obj("id", g.id, "goodsName", g.goodsName, "goodsNameLess", g.goodsLessName, "img", g.img,
                 "priceOut", Store.money(g.priceOut), "priceTransport", g.priceTransport, "stock", g.stock, "saleCount", g.saleCount,
                 "virtualSaleCount", g.virtualSaleCount, "mixGroupNames", String.join(" ", names), "tagsEnsure", g.tagsEnsure, "tagsSpecail", g.tagsSpecail);
         source(s, g, row);
@@ -82,12 +82,12 @@ final class GoodsApi {
     static Object list(Req q) {
         List<Object> rows = new ArrayList<>();
         for (Store.Goods g : select(q.store, q.store.goods, q.ne("classId"), q.ne("sortType"))) rows.add(row(q.store, g));
-        return J.page(rows, q);
+        return Json.page(rows, q);
     }
 
     static Object info(Req q) {
         Store.Goods g = q.store.goods(q.p("goodsId"));
-        if (g == null) return J.fail("商品不存在");
+        if (g == null) return Json.fail("商品不存在");
         List<String> names = new ArrayList<>();
         for (Store.Item c : q.store.classes) if (g.classIds.contains(c.id)) names.add(c.name);
         Map<String, Object> m = row(q.store, g);
@@ -102,10 +102,10 @@ final class GoodsApi {
     }
 
     static Map<String, Object> hotRow(Store.Goods g, BigDecimal price, String objectId, String objectType, String srcId, String srcType) {
-        return J.obj("goodsId", g.id, "goodsName", g.goodsName, "goodsLessName", g.goodsLessName, "img", g.img,
+        return Json.obj("goodsId", g.id, "goodsName", g.goodsName, "goodsLessName", g.goodsLessName, "img", g.img,
                 "priceOut", Store.money(price), "originalPrice", Store.money(g.priceOut),
                 "discount", price.compareTo(g.priceOut) < 0 ? discount(price.divide(g.priceOut, 2, RoundingMode.HALF_UP)) : null,
-                "objectId", objectId, "objectType", objectType, "argsMap", J.obj("sourceObjectId", srcId, "sourceObjectType", srcType));
+                "objectId", objectId, "objectType", objectType, "argsMap", Json.obj("sourceObjectId", srcId, "sourceObjectType", srcType));
     }
 
     /** Platform mix groups' goods at their ladder's lowest price. */
@@ -139,11 +139,11 @@ final class GoodsApi {
         List<Object> rows = new ArrayList<>();
         for (Store.Spike k : list) {
             Store.Goods g = q.store.goods(k.goodsId);
-            rows.add(J.obj("id", k.id, "goodsId", g.id, "goodsName", g.goodsName, "supplyBussinessName", g.supplyBussinessName, "img", g.img,
+            rows.add(Json.obj("id", k.id, "goodsId", g.id, "goodsName", g.goodsName, "supplyBussinessName", g.supplyBussinessName, "img", g.img,
                     "price", Store.money(k.price), "num", k.num, "remainingNum", k.remainingNum, "reamingTime", Store.reamingTime(k),
                     "objectType", "1", "sourceObjectId", k.sourceObjectId, "sourceObjectType", k.sourceObjectType));
         }
-        return J.page(rows, q);
+        return Json.page(rows, q);
     }
 
     static Store.Collect collect(Req q) {
@@ -153,7 +153,7 @@ final class GoodsApi {
     }
 
     static Object addCollect(Req q) {
-        if (q.store.goods(q.ne("goodsId")) == null || q.ne("objectType") == null) return J.fail("商品不存在");
+        if (q.store.goods(q.ne("goodsId")) == null || q.ne("objectType") == null) return Json.fail("商品不存在");
         if (collect(q) == null) {
             Store.Collect c = new Store.Collect();
             c.userId = q.user.id;
@@ -172,10 +172,10 @@ final class GoodsApi {
         for (Store.Collect c : q.store.collects) {
             if (!c.userId.equals(q.user.id)) continue;
             Store.Goods g = q.store.goods(c.goodsId);
-            rows.add(J.obj("goodsId", g.id, "goodsName", g.goodsName, "img", g.img, "priceOut", Store.money(g.priceOut),
+            rows.add(Json.obj("goodsId", g.id, "goodsName", g.goodsName, "img", g.img, "priceOut", Store.money(g.priceOut),
                     "supplyBussinessName", g.supplyBussinessName, "supplyBussinessAvatar", g.supplyBussinessAvatar,
                     "objectId", c.objectId, "objectType", c.objectType, "sourceObjectId", c.sourceObjectId, "sourceObjectType", c.sourceObjectType));
         }
-        return J.page(rows, q);
+        return Json.page(rows, q);
     }
 }

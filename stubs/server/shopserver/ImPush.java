@@ -14,7 +14,7 @@ final class ImPush {
      * with fastjson's getString("params") as JSON text and parse again.
      */
     static String content(String cmd, Map<String, Object> params) {
-        return J.json(J.obj("cmd", cmd, "params", params));
+        return Json.json(Json.obj("cmd", cmd, "params", params));
     }
 
     /** After the reply, to one user. */

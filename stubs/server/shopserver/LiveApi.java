@@ -31,16 +31,16 @@ final class LiveApi {
         });
         s.get(ROOM + "getRoomInfo/{liveId}", q -> {
             Store.Room r = q.store.room(q.p("liveId"));
-            return r == null ? J.fail("直播间不存在") : info(q.store, r);
+            return r == null ? Json.fail("直播间不存在") : info(q.store, r);
         });
         s.post(ROOM + "startLive/{id}", LiveApi::start);
         s.post(ROOM + "closureliveroom/{id}", LiveApi::close);
-        s.post(ROOM + "createRpc", q -> q.store.userByIm(q.query.get("imuserId")) == null ? J.fail("用户不存在") : q.store.newToken());
+        s.post(ROOM + "createRpc", q -> q.store.userByIm(q.query.get("imuserId")) == null ? Json.fail("用户不存在") : q.store.newToken());
         s.post(ROOM + "addLiveRoomRebotPeople/{liveId}/{num}", q -> {
             Store.Room r = own(q, q.p("liveId"));
             int n = num(q.p("num"));
-            if (r == null) return J.fail("直播间不存在");
-            if (n < 1 || n > 500) return J.fail("请输入1-500的人数");
+            if (r == null) return Json.fail("直播间不存在");
+            if (n < 1 || n > 500) return Json.fail("请输入1-500的人数");
             robots(q, r, n);
             return null;
         });
@@ -48,40 +48,40 @@ final class LiveApi {
         s.put(ROOM + "cancleStopChat/{liveId}/{userId}", q -> mute(q, false));
         s.put(ROOM + "statisticsLiveOrderMain", q -> {
             List<Store.Order> os = orders(q.store, q.ne("pamra1"), "1".equals(q.ne("pamra2")));
-            return J.obj("count", String.valueOf(os.size()), "amount", Store.money(sum(os)));
+            return Json.obj("count", String.valueOf(os.size()), "amount", Store.money(sum(os)));
         });
         s.put(ROOM + "queryLiveOrder/{liveId}", LiveApi::liveOrders);
         s.post(ROOM + "showStatisticsLiveData", LiveApi::figures);
         s.post(ROOM + "statisticsLiveData/{liveId}", q -> {
             Store.Room r = q.store.room(q.p("liveId"));
-            if (r == null) return J.fail("直播间不存在");
+            if (r == null) return Json.fail("直播间不存在");
             Map<String, Object> row = liveRow(q.store, r);
             List<Object> rows = new ArrayList<>();
             if ("END".equals(r.status)) rows.add(row);
-            return J.obj("broswerCount", String.valueOf(r.browseCount), "focusCount", row.get("newFoucsCount"), "orderCount", row.get("orderCount"),
+            return Json.obj("broswerCount", String.valueOf(r.browseCount), "focusCount", row.get("newFoucsCount"), "orderCount", row.get("orderCount"),
                     "orderAmount", row.get("orderAmount"), "agoLiveInfo", rows);
         });
         s.post("server-activity/general@c/joinliveRoom/{id}", LiveApi::join);
         s.post(ROOM + "recordBrowse/{liveId}", q -> {
             Store.Room r = q.store.room(q.p("liveId"));
-            if (r == null) return J.fail("直播间不存在");
+            if (r == null) return Json.fail("直播间不存在");
             r.browseCount++;
             return null;
         });
         s.post(ROOM + "givelike/exist/{liveId}", q -> {
             Store.Room r = q.store.room(q.p("liveId"));
-            return r == null ? J.fail("直播间不存在") : r.likes.contains(q.user.id);
+            return r == null ? Json.fail("直播间不存在") : r.likes.contains(q.user.id);
         });
         s.post(ROOM + "givelike/{liveId}", q -> {
             Store.Room r = q.store.room(q.p("liveId"));
-            if (r == null) return J.fail("直播间不存在");
-            if (r.likes.contains(q.user.id)) return J.fail("您已点过赞");
+            if (r == null) return Json.fail("直播间不存在");
+            if (r.likes.contains(q.user.id)) return Json.fail("您已点过赞");
             r.likes.add(q.user.id);
             return null;
         });
         s.post(ROOM + "giveLikeCancle/{liveId}", q -> {
             Store.Room r = q.store.room(q.p("liveId"));
-            return r == null || !r.likes.remove(q.user.id) ? J.fail("您还没有点赞") : null;
+            return r == null || !r.likes.remove(q.user.id) ? Json.fail("您还没有点赞") : null;
         });
 
         s.get(BAG + "findAllLiveRoomGoodsBagByliveid/{liveId}", q -> {
@@ -103,11 +103,11 @@ final class LiveApi {
         s.delete(BAG + "deleteLiveRoomGoodsBag/{goodsBagId}", q -> {
             Store.Room r = roomOfBag(q);
             Store.Bag b = r == null ? null : bag(r, q.p("goodsBagId"));
-            if (b == null) return J.fail("商品不存在");
-            if (b.objectType == 1 && !"3".equals(spikeStatus(spike(q.store, b.objectId)))) return J.fail("秒杀未结束,无法删除商品");
+            if (b == null) return Json.fail("商品不存在");
+            if (b.objectType == 1 && !"3".equals(spikeStatus(spike(q.store, b.objectId)))) return Json.fail("秒杀未结束,无法删除商品");
             r.bag.remove(b);
             if (Store.find(r.bag, x -> x.goodsId.equals(b.goodsId)) == null) r.goodsIds.remove(b.goodsId);
-            ImPush.room(q, r, null, "COMMODITY_CHANGE", J.obj("liveId", r.id));
+            ImPush.room(q, r, null, "COMMODITY_CHANGE", Json.obj("liveId", r.id));
             return null;
         });
         s.put(BAG + "updatestatusShowLiveRoomGoodsBagEntity/{goodsBagId}", LiveApi::shelf);
@@ -116,17 +116,17 @@ final class LiveApi {
 
         s.get(SETTING + "selectByidLiveRoomAnchorSetting/{anchorId}", q -> {
             Store.Setting st = q.store.setting(q.p("anchorId"));
-            return J.obj("id", st.id, "anchorId", st.anchorId, "notice", st.notice, "adminList", st.admins, "blackList", st.blacks);
+            return Json.obj("id", st.id, "anchorId", st.anchorId, "notice", st.notice, "adminList", st.admins, "blackList", st.blacks);
         });
         s.post(SETTING + "addAdmin/{imUserId}", q -> {
             Store.User u = q.store.userByIm(q.p("imUserId"));
-            if (u == null) return J.fail("用户不存在");
+            if (u == null) return Json.fail("用户不存在");
             q.store.setting(q.user.id).admins.put(u.imUserId, u.nickName);
             return null;
         });
         s.post(SETTING + "addBlack/{imUserId}", q -> {
             Store.User u = q.store.userByIm(q.p("imUserId"));
-            if (u == null) return J.fail("用户不存在");
+            if (u == null) return Json.fail("用户不存在");
             Store.Setting st = q.store.setting(q.user.id);
             st.admins.remove(u.imUserId);
             if (!st.blacks.contains(u.imUserId)) st.blacks.add(u.imUserId);
@@ -146,11 +146,11 @@ final class LiveApi {
             String anchorId = q.ne("anchorId") == null ? q.user.id : q.ne("anchorId");
             int type = q.i("type", 0);
             List<Object> rows = new ArrayList<>();
-            for (Store.Phrase p : q.store.phrases) if (p.anchorId.equals(anchorId) && p.type == type) rows.add(J.obj("id", p.id, "content", p.content));
+            for (Store.Phrase p : q.store.phrases) if (p.anchorId.equals(anchorId) && p.type == type) rows.add(Json.obj("id", p.id, "content", p.content));
             return rows;
         });
         s.post("server-user/anchor@c/addAnchorUsefulExpressions", q -> {
-            if (q.ne("content") == null) return J.fail("请输入常用语");
+            if (q.ne("content") == null) return Json.fail("请输入常用语");
             Store.Phrase p = new Store.Phrase();
             p.id = q.store.nextId();
             p.anchorId = q.user.id;
@@ -161,7 +161,7 @@ final class LiveApi {
         });
         s.delete("server-user/anchor@c/deleteAnchorUsefulExpressionsById/{id}", q -> {
             Store.Phrase p = Store.find(q.store.phrases, x -> x.id.equals(q.p("id")) && x.anchorId.equals(q.user.id));
-            return p == null || !q.store.phrases.remove(p) ? J.fail("常用语不存在") : null;
+            return p == null || !q.store.phrases.remove(p) ? Json.fail("常用语不存在") : null;
         });
 
         s.post("server-user/general@c/generalUser/selectGeneralUserByImUserIds", q -> heads(q, null));
@@ -171,12 +171,12 @@ final class LiveApi {
             List<String> seen = new ArrayList<>();
             for (String id : q.bodyList()) {
                 Store.User u = q.store.user(id);
-                if (u != null && !seen.contains(id) && seen.add(id)) rows.add(J.obj("id", u.id, "nickName", u.nickName, "avatar", u.avatar));
+                if (u != null && !seen.contains(id) && seen.add(id)) rows.add(Json.obj("id", u.id, "nickName", u.nickName, "avatar", u.avatar));
             }
             return rows;
         });
         s.post("server-user/general@c/createExperienceJob", q -> {
-            if (q.store.user(q.ne("objectId")) == null) return J.fail("主播不存在");
+            if (q.store.user(q.ne("objectId")) == null) return Json.fail("主播不存在");
             q.store.jobs.put(q.user.id + "/" + q.ne("objectId"), q.server.clock.getAsLong() + q.store.watchSeconds * 1000L);
             return String.valueOf(q.store.watchSeconds);
         });
@@ -192,18 +192,18 @@ final class LiveApi {
             if (want.isEmpty() ? !"AWAIT".equals(r.status) && !"INPROGRESS".equals(r.status) : !want.contains(r.status)) continue;
             Store.User a = q.store.user(r.anchorId);
             List<Object> bags = new ArrayList<>();
-            for (String id : r.goodsIds) bags.add(J.obj("goodsId", id, "goodsCover", q.store.goods(id).img));
-            rows.add(J.obj("id", r.id, "anchorId", a.id, "anchorName", a.nickName, "avatar", a.avatar, "cover", r.cover, "title", r.title,
+            for (String id : r.goodsIds) bags.add(Json.obj("goodsId", id, "goodsCover", q.store.goods(id).img));
+            rows.add(Json.obj("id", r.id, "anchorId", a.id, "anchorName", a.nickName, "avatar", a.avatar, "cover", r.cover, "title", r.title,
                     "status", r.status, "imRoomId", r.imRoomId, "actualStartTime", r.actualStartTime, "planStartTime", r.planStartTime, "bags", bags));
         }
-        return J.page(rows, q);
+        return Json.page(rows, q);
     }
 
     /** RoomInfoBean data: counts as numeric text, the anchor's push URL as the play URL. */
     static Map<String, Object> info(Store s, Store.Room r) {
         Store.User a = s.user(r.anchorId);
         String url = a.pushUrl == null ? "" : a.pushUrl;
-        return J.obj("id", r.id, "anchorId", a.id, "anchorName", a.nickName, "avatar", a.avatar, "anchorImUserId", a.imUserId,
+        return Json.obj("id", r.id, "anchorId", a.id, "anchorName", a.nickName, "avatar", a.avatar, "anchorImUserId", a.imUserId,
                 "title", r.title, "cover", r.cover, "type", r.type, "status", r.status, "imRoomId", r.imRoomId, "mixGroupId", r.mixGroupId,
                 "dumpingId", r.dumpingId, "notice", s.setting(a.id).notice, "flagIsOpenAnnounce", r.flagIsOpenAnnounce,
                 "announceTitle", r.announceTitle, "announceCover", r.announceCover, "createTime", r.createTime, "planStartTime", r.planStartTime,
@@ -228,12 +228,12 @@ final class LiveApi {
 
     static Object create(Req q) {
         Store s = q.store;
-        if (!"1".equals(q.user.isAnchor)) return J.fail("只有主播可以创建直播间");
-        if (q.ne("title") == null) return J.fail("请输入直播标题");
+        if (!"1".equals(q.user.isAnchor)) return Json.fail("只有主播可以创建直播间");
+        if (q.ne("title") == null) return Json.fail("请输入直播标题");
         List<String> ids = q.list("goodsIds");
-        for (String id : ids) if (s.goods(id) == null) return J.fail("商品不存在");
+        for (String id : ids) if (s.goods(id) == null) return Json.fail("商品不存在");
         String mix = q.ne("mixGroupId");
-        if (mix != null && s.mixGroup(mix) == null) return J.fail("混拼组不存在");
+        if (mix != null && s.mixGroup(mix) == null) return Json.fail("混拼组不存在");
         Store.Room r = new Store.Room();
         r.id = s.nextId();
         r.anchorId = q.user.id;
@@ -269,20 +269,20 @@ final class LiveApi {
     /** The room goes live: it gets its IM chat room and the anchor's stream; viewers are told the anchor is here. */
     static Object start(Req q) {
         Store.Room r = own(q, q.p("id"));
-        if (r == null) return J.fail("直播间不存在");
-        if ("END".equals(r.status)) return J.fail("直播已结束");
+        if (r == null) return Json.fail("直播间不存在");
+        if ("END".equals(r.status)) return Json.fail("直播已结束");
         r.status = "INPROGRESS";
         if (r.actualStartTime == null) r.actualStartTime = Store.now();
         if (r.imRoomId == null || r.imRoomId.isEmpty()) r.imRoomId = String.valueOf(600000 + Integer.parseInt(r.id));
-        ImPush.room(q, r, null, "EVENT_LIVE_ROOM_COME", J.obj("liveId", r.id));
+        ImPush.room(q, r, null, "EVENT_LIVE_ROOM_COME", Json.obj("liveId", r.id));
         return null;
     }
 
     static Object close(Req q) {
         Store s = q.store;
         Store.Room r = own(q, q.p("id"));
-        if (r == null) return J.fail("直播间不存在");
-        if ("END".equals(r.status)) return J.fail("直播已结束");
+        if (r == null) return Json.fail("直播间不存在");
+        if ("END".equals(r.status)) return Json.fail("直播已结束");
         r.status = "END";
         r.actualEndTime = Store.now();
         if (r.actualStartTime == null) r.actualStartTime = r.actualEndTime;
@@ -291,8 +291,8 @@ final class LiveApi {
             Store.Spike k = b.objectType == 1 ? spike(s, b.objectId) : null;
             if (k != null && !"3".equals(k.status)) k.status = "3";
         }
-        ImPush.room(q, r, null, "END_LIVE", J.obj("liveId", r.id));
-        ImPush.room(q, r, null, "EVENT_LIVE_ROOM_CLOSE", J.obj("liveId", r.id));
+        ImPush.room(q, r, null, "END_LIVE", Json.obj("liveId", r.id));
+        ImPush.room(q, r, null, "EVENT_LIVE_ROOM_CLOSE", Json.obj("liveId", r.id));
         return r.id;
     }
 
@@ -306,15 +306,15 @@ final class LiveApi {
             ims.add(u.imUserId);
         }
         r.robots.addAll(ims);
-        if (n > 0) ImPush.room(q, r, null, "EVENT_JOIN_REBOT", J.obj("imUserIds", J.json(ims), "rebotNum", String.valueOf(r.robots.size())));
+        if (n > 0) ImPush.room(q, r, null, "EVENT_JOIN_REBOT", Json.obj("imUserIds", Json.json(ims), "rebotNum", String.valueOf(r.robots.size())));
         return added;
     }
 
     static Object mute(Req q, boolean on) {
         Store.Room r = own(q, q.p("liveId"));
         Store.User u = q.store.userByIm(q.p("userId"));
-        if (r == null || u == null) return J.fail(r == null ? "直播间不存在" : "用户不存在");
-        if (on == r.muted.contains(u.imUserId)) return J.fail(on ? "该用户已被禁言" : "该用户未被禁言");
+        if (r == null || u == null) return Json.fail(r == null ? "直播间不存在" : "用户不存在");
+        if (on == r.muted.contains(u.imUserId)) return Json.fail(on ? "该用户已被禁言" : "该用户未被禁言");
         if (on) r.muted.add(u.imUserId);
         else r.muted.remove(u.imUserId);
         return null;
@@ -336,9 +336,9 @@ final class LiveApi {
     static Object join(Req q) {
         Store s = q.store;
         Store.Room r = s.room(q.p("id"));
-        if (r == null) return J.fail("直播间不存在");
-        if ("END".equals(r.status)) return J.fail("直播已结束");
-        if (s.setting(r.anchorId).blacks.contains(q.user.imUserId)) return J.fail("您已被主播拉黑,无法进入直播间");
+        if (r == null) return Json.fail("直播间不存在");
+        if ("END".equals(r.status)) return Json.fail("直播已结束");
+        if (s.setting(r.anchorId).blacks.contains(q.user.imUserId)) return Json.fail("您已被主播拉黑,无法进入直播间");
         for (Store.Visit v : s.visits) {
             if (!v.userId.equals(q.user.id) || v.leaveTime != null) continue;
             if (v.liveId.equals(r.id)) return null;
@@ -368,7 +368,7 @@ final class LiveApi {
         List<Object> rows = new ArrayList<>();
         for (Store.User u : users) {
             Map<String, Object> row = AccountApi.head(q.store, u);
-            if (anchorId != null) row.put("generalUserExperince", J.obj("value", String.valueOf(fanValue(q.store, u.id, anchorId)), "icon", q.store.levelIcon));
+            if (anchorId != null) row.put("generalUserExperince", Json.obj("value", String.valueOf(fanValue(q.store, u.id, anchorId)), "icon", q.store.levelIcon));
             rows.add(row);
         }
         return rows;
@@ -379,8 +379,8 @@ final class LiveApi {
         Store s = q.store;
         String key = q.user.id + "/" + q.ne("objectId");
         Long due = s.jobs.get(key);
-        if (due == null) return J.fail("没有观看任务");
-        if (q.server.clock.getAsLong() < due) return J.fail("观看时长未到");
+        if (due == null) return Json.fail("没有观看任务");
+        if (q.server.clock.getAsLong() < due) return Json.fail("观看时长未到");
         s.jobs.remove(key);
         s.fanValues.merge(key, s.watchExperience, Integer::sum);
         Store.User u = q.user;
@@ -412,13 +412,13 @@ final class LiveApi {
     /** LiveGoodsBagBean row: a mix item at the room group's price now, or a flash sale with its state. */
     static Map<String, Object> bagRow(Store s, Store.Room r, Store.Bag b) {
         Store.Goods g = s.goods(b.goodsId);
-        Map<String, Object> m = J.obj("id", b.id, "liveId", r.id, "goodsId", g.id, "goodsName", g.goodsName, "goodsDesc", g.goodsLessName,
+        Map<String, Object> m = Json.obj("id", b.id, "liveId", r.id, "goodsId", g.id, "goodsName", g.goodsName, "goodsDesc", g.goodsLessName,
                 "goodsCover", g.img, "goodsMetaPrice", Store.money(g.priceOut), "objectId", b.objectId, "objectType", b.objectType,
                 "sourceObjectId", r.id, "sourceObjectType", "1", "statusShow", b.statusShow, "statusExplain", b.statusExplain);
         if (b.objectType == 1) {
             Store.Spike k = spike(s, b.objectId);
             m.put("goodsOutPrice", Store.money(k.price));
-            m.put("goodsSpikeVO", J.obj("id", k.id, "price", Store.money(k.price), "desc", k.desc, "num", k.num, "remainingNum", k.remainingNum,
+            m.put("goodsSpikeVO", Json.obj("id", k.id, "price", Store.money(k.price), "desc", k.desc, "num", k.num, "remainingNum", k.remainingNum,
                     "limitTime", k.limitTime, "reamingTime", Store.reamingTime(k), "status", spikeStatus(k)));
         } else {
             m.put("goodsOutPrice", Store.money(Store.price(g, s.mixGroup(b.objectId), s.actualNum(s.dumpling(r.dumpingId)) + 1)));
@@ -429,31 +429,31 @@ final class LiveApi {
     static Object addGoods(Req q) {
         Store s = q.store;
         Store.Room r = own(q, q.p("liveId"));
-        if (r == null) return J.fail("直播间不存在");
+        if (r == null) return Json.fail("直播间不存在");
         List<String> ids = q.list("goodsIds");
-        if (ids.isEmpty()) return J.fail("请选择商品");
-        for (String id : ids) if (s.goods(id) == null) return J.fail("商品不存在");
+        if (ids.isEmpty()) return Json.fail("请选择商品");
+        for (String id : ids) if (s.goods(id) == null) return Json.fail("商品不存在");
         for (String id : ids) {
             if (Store.find(r.bag, b -> b.objectType == 0 && b.goodsId.equals(id)) != null) continue;
             r.bag.add(s.bag(id, 0, r.mixGroupId, 0));
             if (!r.goodsIds.contains(id)) r.goodsIds.add(id);
         }
-        ImPush.room(q, r, null, "COMMODITY_CHANGE", J.obj("liveId", r.id));
+        ImPush.room(q, r, null, "COMMODITY_CHANGE", Json.obj("liveId", r.id));
         return null;
     }
 
     /** Shelf state (statusShow) and explaining (statusExplain 1; the item explained before turns 2, done). */
     static Object shelf(Req q) {
         Store.Room r = roomOfBag(q);
-        if (r == null) return J.fail("商品不存在");
+        if (r == null) return Json.fail("商品不存在");
         Store.Bag b = bag(r, q.p("goodsBagId"));
         int show = q.i("statusShow", b.statusShow), explain = q.i("statusExplain", b.statusExplain);
-        if (show < 0 || show > 2 || explain < 0 || explain > 2) return J.fail("状态不正确");
+        if (show < 0 || show > 2 || explain < 0 || explain > 2) return Json.fail("状态不正确");
         boolean explaining = explain == 1 && b.statusExplain != 1;
         if (explaining) for (Store.Bag x : r.bag) if (x.statusExplain == 1) x.statusExplain = 2;
         b.statusShow = show;
         b.statusExplain = explain;
-        ImPush.room(q, r, null, explaining ? "EVNET_GOODS_BAG_EXPALING" : "COMMODITY_CHANGE", J.obj("liveId", r.id, "goodsBagId", b.id, "goodsId", b.goodsId));
+        ImPush.room(q, r, null, explaining ? "EVNET_GOODS_BAG_EXPALING" : "COMMODITY_CHANGE", Json.obj("liveId", r.id, "goodsBagId", b.id, "goodsId", b.goodsId));
         return null;
     }
 
@@ -462,14 +462,14 @@ final class LiveApi {
         Store s = q.store;
         Store.Room r = own(q, q.ne("liveId"));
         Store.Goods g = s.goods(q.p("goodsId"));
-        if (r == null || "END".equals(r.status)) return J.fail("直播间不存在");
-        if (g == null) return J.fail("商品不存在");
+        if (r == null || "END".equals(r.status)) return Json.fail("直播间不存在");
+        if (g == null) return Json.fail("商品不存在");
         BigDecimal price = OrderApi.amount(q.ne("price") == null ? "" : q.ne("price"));
         int n = num(q.ne("num")), limit = q.i("limitTime", 0);
-        if (price == null || price.signum() <= 0) return J.fail("请输入秒杀价格");
-        if (n < 1) return J.fail("请输入秒杀数量");
-        if (n > g.stock) return J.fail("库存不足");
-        if (limit < 1) return J.fail("请输入秒杀时长");
+        if (price == null || price.signum() <= 0) return Json.fail("请输入秒杀价格");
+        if (n < 1) return Json.fail("请输入秒杀数量");
+        if (n > g.stock) return Json.fail("库存不足");
+        if (limit < 1) return Json.fail("请输入秒杀时长");
         Store.Spike k = new Store.Spike();
         k.id = s.nextId();
         k.goodsId = g.id;
@@ -484,7 +484,7 @@ final class LiveApi {
         s.spikes.add(k);
         r.bag.add(s.bag(g.id, 1, k.id, 1));
         if (!r.goodsIds.contains(g.id)) r.goodsIds.add(g.id);
-        ImPush.room(q, r, null, "GOODS_SPIKE_PASS", J.obj("liveId", r.id, "goodsId", g.id, "objectId", k.id));
+        ImPush.room(q, r, null, "GOODS_SPIKE_PASS", Json.obj("liveId", r.id, "goodsId", g.id, "objectId", k.id));
         return true;
     }
 
@@ -493,28 +493,28 @@ final class LiveApi {
         Store s = q.store;
         String goodsId = q.s("goodsSpikeUniqe", "goodsId"), op = q.ne("enumSpikeStatus");
         Store.Room r = own(q, q.s("goodsSpikeUniqe", "sourceObjectId"));
-        if (r == null) return J.fail("直播间不存在");
+        if (r == null) return Json.fail("直播间不存在");
         Store.Spike k = null;
         for (Store.Bag b : r.bag) {
             if (b.objectType != 1 || !b.goodsId.equals(goodsId)) continue;
             Store.Spike x = spike(s, b.objectId);
             if (k == null || !"3".equals(spikeStatus(x))) k = x;
         }
-        if (k == null) return J.fail("秒杀不存在");
+        if (k == null) return Json.fail("秒杀不存在");
         long now = System.currentTimeMillis();
         if ("2".equals(op)) {
-            if (!"1".equals(spikeStatus(k))) return J.fail("2".equals(k.status) && now < k.endAt ? "秒杀已开始" : "秒杀已结束");
+            if (!"1".equals(spikeStatus(k))) return Json.fail("2".equals(k.status) && now < k.endAt ? "秒杀已开始" : "秒杀已结束");
             k.status = "2";
             k.startAt = now;
             k.endAt = now + k.limitTime * 1000L;
-            ImPush.room(q, r, null, "EVENT_SPIKE_START", J.obj("liveId", r.id, "goodsId", goodsId, "objectId", k.id, "reamingTime", String.valueOf(k.limitTime)));
+            ImPush.room(q, r, null, "EVENT_SPIKE_START", Json.obj("liveId", r.id, "goodsId", goodsId, "objectId", k.id, "reamingTime", String.valueOf(k.limitTime)));
         } else if ("3".equals(op)) {
-            if ("3".equals(k.status)) return J.fail("秒杀已结束");
+            if ("3".equals(k.status)) return Json.fail("秒杀已结束");
             k.status = "3";
             k.endAt = Math.min(k.endAt, now);
-            ImPush.room(q, r, null, "EVENT_SPIKE_END", J.obj("liveId", r.id, "goodsId", goodsId, "objectId", k.id));
+            ImPush.room(q, r, null, "EVENT_SPIKE_END", Json.obj("liveId", r.id, "goodsId", goodsId, "objectId", k.id));
         } else {
-            return J.fail("状态不正确");
+            return Json.fail("状态不正确");
         }
         return null;
     }
@@ -550,7 +550,7 @@ final class LiveApi {
             row.put("address", o.address);
             rows.add(row);
         }
-        return J.page(rows, q);
+        return Json.page(rows, q);
     }
 
     /** LiveOverBean.DataBean.AgoLiveInfoBean of one live. */
@@ -563,7 +563,7 @@ final class LiveApi {
             if (!v.followedBefore && after && !fans.contains(v.userId)) fans.add(v.userId);
         }
         List<Store.Order> os = orders(s, r.id, false);
-        return J.obj("liveId", r.id, "imRoomId", r.imRoomId, "title", r.title, "startTime", r.actualStartTime, "endTime", r.actualEndTime,
+        return Json.obj("liveId", r.id, "imRoomId", r.imRoomId, "title", r.title, "startTime", r.actualStartTime, "endTime", r.actualEndTime,
                 "totalPeopleCount", String.valueOf(people.size()), "newFoucsCount", String.valueOf(fans.size()),
                 "orderCount", String.valueOf(os.size()), "orderAmount", Store.money(sum(os)));
     }
@@ -583,8 +583,8 @@ final class LiveApi {
         ended.sort(Comparator.comparing((Store.Room r) -> r.actualEndTime).reversed());
         List<Object> rows = new ArrayList<>();
         for (Store.Room r : ended) rows.add(liveRow(s, r));
-        Map<String, Object> page = J.page(rows, q);
-        return J.obj("broswerCount", String.valueOf(browse), "focusCount", String.valueOf(s.fans(q.user.id).size()),
+        Map<String, Object> page = Json.page(rows, q);
+        return Json.obj("broswerCount", String.valueOf(browse), "focusCount", String.valueOf(s.fans(q.user.id).size()),
                 "orderCount", String.valueOf(os.size()), "orderAmount", Store.money(sum(os)), "total", page.get("total"), "agoLiveInfo", page.get("result"));
     }
 }

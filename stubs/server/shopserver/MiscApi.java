@@ -7,12 +7,12 @@ import java.util.Map;
 
 final class MiscApi {
     static void routes(ShopServer s) {
-        s.open("POST", "server-system/swiper/list", q -> J.page(q.store.banners, q));
+        s.open("POST", "server-system/swiper/list", q -> Json.page(q.store.banners, q));
         s.open("POST", "server-system/general@c/systemtxt/querySystemTxtByUserAndPrivacy", q -> {
             String text = q.store.texts.get(q.query.get("documentKey"));
-            return text == null ? J.fail("文档不存在") : J.obj("documentKey", q.query.get("documentKey"), "documentContent", text);
+            return text == null ? Json.fail("文档不存在") : Json.obj("documentKey", q.query.get("documentKey"), "documentContent", text);
         });
-        s.open("GET", "server-system/setting/settingVersion/getVersion", q -> J.obj("version", q.store.version));
+        s.open("GET", "server-system/setting/settingVersion/getVersion", q -> Json.obj("version", q.store.version));
         s.open("GET", "server-system/setting/settingVersion/getComapnyInfo", q -> q.store.company);
         s.open("POST", "server-system/oss/upload", MiscApi::upload);
     }
@@ -20,7 +20,7 @@ final class MiscApi {
     /** Stores the "file" part and answers the URL it is served at. */
     static Object upload(Req q) {
         byte[] file = q.parts == null ? null : q.parts.get("file");
-        if (file == null || file.length == 0) return J.fail("请选择文件");
+        if (file == null || file.length == 0) return Json.fail("请选择文件");
         String fileName = q.parts.containsKey("file#filename") ? new String(q.parts.get("file#filename"), StandardCharsets.UTF_8) : "";
         String name = q.store.nextId() + (fileName.toLowerCase().endsWith(".png") ? ".png" : ".jpg");
         q.store.files.put(name, file);

@@ -31,7 +31,7 @@ final class MixApi {
             Store.Goods g = q.store.goods(q.ne("goodsId"));
             List<Object> rows = new ArrayList<>();
             if (g != null) for (Store.Dumpling d : open(q.store, g.id)) rows.add(group(q.store, d, g, q.i("num", 1)));
-            return J.page(rows, q);
+            return Json.page(rows, q);
         });
         s.get("server-serve/general@c/orderMixDumpling/me", MixApi::mine);
         s.get("server-serve/general@c/orderMixDumpling/focus", MixApi::followed);
@@ -42,13 +42,13 @@ final class MixApi {
         s.put("server-basedata/general@c/goods/mixgroup/updateGoodsMixGroup", MixApi::update);
         s.post("server-basedata/general@c/goods/mixgroup/deleteMixGroup/{id}", q -> {
             Store.MixGroup m = own(q, q.p("id"));
-            if (m == null) return J.fail("混拼组不存在");
+            if (m == null) return Json.fail("混拼组不存在");
             q.store.mixGroups.remove(m);
             return null;
         });
         s.post("server-basedata/general@c/goods/mixgroup/deleteFixGoodsGroupsGoods", q -> {
             Store.MixGroup m = own(q, q.ne("mixGroupId"));
-            if (m == null || !m.goodsIds.remove(q.ne("goodsId"))) return J.fail("混拼组中没有该商品");
+            if (m == null || !m.goodsIds.remove(q.ne("goodsId"))) return Json.fail("混拼组中没有该商品");
             return null;
         });
         s.post("server-basedata/general@c/goods/queryMixGroupGoodsListAnchor/{mixGroupId}", q -> {
@@ -56,7 +56,7 @@ final class MixApi {
             List<Object> rows = new ArrayList<>();
             if (m != null) for (String id : m.goodsIds) {
                 Store.Goods g = q.store.goods(id);
-                rows.add(J.obj("goodsId", g.id, "goodsName", g.goodsName, "img", g.img, "mixGroupId", m.id, "priceOut", Store.money(g.priceOut)));
+                rows.add(Json.obj("goodsId", g.id, "goodsName", g.goodsName, "img", g.img, "mixGroupId", m.id, "priceOut", Store.money(g.priceOut)));
             }
             return rows;
         });
@@ -64,7 +64,7 @@ final class MixApi {
 
     static List<Object> names(List<Store.MixGroup> groups) {
         List<Object> rows = new ArrayList<>();
-        for (Store.MixGroup m : groups) rows.add(J.obj("id", m.id, "mixGroupName", m.mixGroupName));
+        for (Store.MixGroup m : groups) rows.add(Json.obj("id", m.id, "mixGroupName", m.mixGroupName));
         return rows;
     }
 
@@ -101,7 +101,7 @@ final class MixApi {
             List<Store.Goods> in = Store.filter(q.store.goods, g -> m.goodsIds.contains(g.id) && (name == null || g.goodsName.contains(name)));
             for (Store.Goods g : GoodsApi.select(q.store, in, q.ne("classId"), q.ne("sortType"))) rows.add(goodsRow(q.store, m, g));
         }
-        return J.page(rows, q);
+        return Json.page(rows, q);
     }
 
     static Object anchorGoods(Req q) {
@@ -110,28 +110,28 @@ final class MixApi {
         for (Store.MixGroup m : q.store.mixGroups) {
             if (anchorId != null && anchorId.equals(m.ownerId)) for (String id : m.goodsIds) rows.add(goodsRow(q.store, m, q.store.goods(id)));
         }
-        return J.page(rows, q);
+        return Json.page(rows, q);
     }
 
     static Object ladderMap(Req q) {
         Store.Goods g = q.store.goods(q.ne("goodsId"));
-        if (g == null) return J.fail("商品不存在");
+        if (g == null) return Json.fail("商品不存在");
         Store.MixGroup m = groupOf(q.store, null, q.ne("mixGroupId"), g.id);
-        return J.obj("price", Store.money(Store.price(g, m, 1)), "inventory", String.valueOf(g.stock), "ladderInfo", q.store.ladder(m, g, 0, 1));
+        return Json.obj("price", Store.money(Store.price(g, m, 1)), "inventory", String.valueOf(g.stock), "ladderInfo", q.store.ladder(m, g, 0, 1));
     }
 
     /** Price and stock of the chosen spec when num more are bought in the group (or in a new one). */
     static Object example(Req q) {
         Store s = q.store;
         Store.Goods g = s.goods(q.ne("goodsId"));
-        if (g == null) return J.fail("商品不存在");
+        if (g == null) return Json.fail("商品不存在");
         Store.Dumpling d = s.dumpling(q.ne("dumplingId"));
         Store.MixGroup m = groupOf(s, d, q.ne("mixGroupId"), g.id);
         int num = Math.max(1, q.i("num", 1)), actual = s.actualNum(d);
         String price = Store.money(Store.price(g, m, actual + num));
-        return J.obj("price", price, "inventory", String.valueOf(g.stock),
-                "exampleInfo", J.obj("goodsExampleVO", J.obj("goodsId", g.id, "normIds", q.list("normIds"), "count", String.valueOf(g.stock), "price", price),
-                        "goodsVO", J.obj("id", g.id, "goodsName", g.goodsName, "img", g.img)),
+        return Json.obj("price", price, "inventory", String.valueOf(g.stock),
+                "exampleInfo", Json.obj("goodsExampleVO", Json.obj("goodsId", g.id, "normIds", q.list("normIds"), "count", String.valueOf(g.stock), "price", price),
+                        "goodsVO", Json.obj("id", g.id, "goodsName", g.goodsName, "img", g.img)),
                 "ladderInfo", s.ladder(m, g, actual, num));
     }
 
@@ -156,7 +156,7 @@ final class MixApi {
             if (!d.id.equals(o.dumplingId) || !Store.paid(o)) continue;
             Store.User u = s.user(o.userId);
             Store.Goods og = s.goods(o.goodsId);
-            members.add(J.obj("userNickName", u.nickName, "userAvatar", u.avatar, "goodsName", og.goodsName, "goodsImg", og.img,
+            members.add(Json.obj("userNickName", u.nickName, "userAvatar", u.avatar, "goodsName", og.goodsName, "goodsImg", og.img,
                     "orderPaymentAmount", Store.money(o.ammout), "goodsNum", o.num, "isLeader", u.id.equals(d.leaderId)));
         }
         row.put("memberList", members);
@@ -166,7 +166,7 @@ final class MixApi {
     static Map<String, Object> dumpRow(Store s, Store.Order o) {
         Store.Dumpling d = s.dumpling(o.dumplingId);
         Store.Goods g = s.goods(o.goodsId);
-        return J.obj("dumplingId", d.id, "mixGroupId", d.mixGroupId, "goodsCover", g.img, "goodsName", g.goodsName,
+        return Json.obj("dumplingId", d.id, "mixGroupId", d.mixGroupId, "goodsCover", g.img, "goodsName", g.goodsName,
                 "goodsPayment", Store.money(o.ammout), "userNickname", s.user(d.leaderId).nickName);
     }
 
@@ -216,10 +216,10 @@ final class MixApi {
             Store.Order o = q.store.orders.get(i);
             if (!o.userId.equals(q.user.id) || !"0".equals(o.type) || !Store.paid(o)) continue;
             Store.Goods g = q.store.goods(o.goodsId);
-            rows.add(J.obj("orderCode", o.code, "goodsImg", g.img, "goodsName", g.goodsName, "orderPaymentAmount", Store.money(o.ammout),
+            rows.add(Json.obj("orderCode", o.code, "goodsImg", g.img, "goodsName", g.goodsName, "orderPaymentAmount", Store.money(o.ammout),
                     "goodsNum", o.num, "createTime", o.createTime, "saveMoney", Store.money(saveMoney(q.store, o))));
         }
-        return J.page(rows, q);
+        return Json.page(rows, q);
     }
 
     /** Fills a mix group's name and goods from the body; an error text if they are not valid. */
@@ -235,10 +235,10 @@ final class MixApi {
     }
 
     static Object add(Req q) {
-        if (!"1".equals(q.user.isAnchor)) return J.fail("只有主播可以创建混拼组");
+        if (!"1".equals(q.user.isAnchor)) return Json.fail("只有主播可以创建混拼组");
         Store.MixGroup m = new Store.MixGroup();
         String err = fill(q, m);
-        if (err != null) return J.fail(err);
+        if (err != null) return Json.fail(err);
         m.id = q.store.nextId();
         m.ownerId = q.user.id;
         m.ladder = q.store.defaultLadder;
@@ -248,8 +248,8 @@ final class MixApi {
 
     static Object update(Req q) {
         Store.MixGroup m = own(q, q.ne("id"));
-        if (m == null) return J.fail("混拼组不存在");
+        if (m == null) return Json.fail("混拼组不存在");
         String err = fill(q, m);
-        return err == null ? null : J.fail(err);
+        return err == null ? null : Json.fail(err);
     }
 }

@@ -17,37 +17,37 @@ final class OrderApi {
         s.post("server-serve/general@c/order/myorder.scroll.list", OrderApi::list);
         s.get("server-serve/general@c/order/myorder.info/{code}", q -> {
             Store.Order o = mine(q, q.p("code"));
-            return o == null ? J.fail("订单不存在") : detail(q.store, o);
+            return o == null ? Json.fail("订单不存在") : detail(q.store, o);
         });
         s.get("server-serve/general@c/order/{code}/order.codestatus", q -> {
             Store.Order o = mine(q, q.p("code"));
-            return o == null ? J.fail("订单不存在") : o.status;
+            return o == null ? Json.fail("订单不存在") : o.status;
         });
         s.get("server-serve/general@c/order/{code}/logistics.info", q -> {
             Store.Order o = mine(q, q.p("code"));
-            return o == null ? J.fail("订单不存在") : J.obj("code", o.code, "status", o.status, "packTime", o.packTime,
+            return o == null ? Json.fail("订单不存在") : Json.obj("code", o.code, "status", o.status, "packTime", o.packTime,
                     "logisticsType", o.logisticsType, "logisticsCode", o.logisticsCode, "consignee", o.consignee, "phone", o.phone,
                     "address", o.address, "addressDetail", o.addressDetail);
         });
         s.post("server-serve/general@c/order/updateSimpleInfo", OrderApi::shipTo);
         s.get("server-serve/general@c/updateOrderMainStatus/{code}", q -> {
             Store.Order o = mine(q, q.p("code"));
-            if (o == null || !"3".equals(o.status)) return J.fail("订单未发货,不能确认收货");
+            if (o == null || !"3".equals(o.status)) return Json.fail("订单未发货,不能确认收货");
             o.status = "4";
             return null;
         });
         s.delete("server-serve/general@c/deleteOrderByCode/{code}", q -> {
             Store.Order o = mine(q, q.p("code"));
-            if (o == null) return J.fail("订单不存在");
-            if ("2".equals(o.status) || "3".equals(o.status)) return J.fail("订单进行中,不能删除");
+            if (o == null) return Json.fail("订单不存在");
+            if ("2".equals(o.status) || "3".equals(o.status)) return Json.fail("订单进行中,不能删除");
             o.deleted = true;
             return null;
         });
         s.post("server-serve/general@c/order/pay", OrderApi::pay);
         s.open("GET", "server-pay/balancePaymentIsSuccess", q -> {
             Store.Payment p = q.store.payments.get(q.query.get("outTradeNo"));
-            if (p == null) return J.fail("支付单不存在");
-            return p.ok ? true : J.fail(p.reason);
+            if (p == null) return Json.fail("支付单不存在");
+            return p.ok ? true : Json.fail(p.reason);
         });
         s.get("server-user/general@c/wallet/selectBalance", q -> Store.money(q.user.balance));
         s.get("server-user/general@c/wallet/existPayPassword", q -> q.user.payPassword != null);
@@ -64,7 +64,7 @@ final class OrderApi {
         });
         s.get("server-serve/orderRefund@c/detail/{id}", q -> {
             Store.Refund r = refundOf(q);
-            return r == null ? J.fail("售后单不存在") : refundRow(q.store, r);
+            return r == null ? Json.fail("售后单不存在") : refundRow(q.store, r);
         });
         s.delete("server-serve/orderRefund@c/remove/{id}", q -> {
             Store.Refund r = refundOf(q);
@@ -94,17 +94,17 @@ final class OrderApi {
     static Object create(Req q) {
         Store s = q.store;
         Store.Goods g = s.goods(q.ne("goodsId"));
-        if (g == null) return J.fail("商品不存在");
+        if (g == null) return Json.fail("商品不存在");
         int num = q.i("num", 0);
-        if (num < 1) return J.fail("购买数量不正确");
+        if (num < 1) return Json.fail("购买数量不正确");
         List<String> norms = q.list("normIds");
         int groups = 0;
         for (Store.NormGroup ng : g.normsGroup) if (!ng.items.isEmpty()) groups++;
-        if (norms.size() != groups) return J.fail("请选择规格");
+        if (norms.size() != groups) return Json.fail("请选择规格");
         for (String id : norms) {
             boolean found = false;
             for (Store.NormGroup ng : g.normsGroup) for (Store.Item it : ng.items) found |= it.id.equals(id);
-            if (!found) return J.fail("规格不存在");
+            if (!found) return Json.fail("规格不存在");
         }
         Store.Order o = new Store.Order();
         o.type = "1".equals(q.ne("orderType")) ? "1" : "0";
@@ -114,8 +114,8 @@ final class OrderApi {
         o.anchorId = q.ne("anchorId") != null ? q.ne("anchorId") : room == null ? null : room.anchorId;
         if (o.type.equals("1")) {
             Store.Spike k = spikeOf(s, g.id, o.sourceObjectId, o.sourceObjectType);
-            if (k == null) return J.fail("秒杀活动不存在或已结束");
-            if (k.remainingNum < num) return J.fail("库存不足");
+            if (k == null) return Json.fail("秒杀活动不存在或已结束");
+            if (k.remainingNum < num) return Json.fail("库存不足");
             o.price = k.price;
         } else {
             Store.Dumpling d = s.dumpling(q.ne("dumplingId") != null ? q.ne("dumplingId") : room == null ? null : room.dumpingId);
@@ -125,7 +125,7 @@ final class OrderApi {
             o.dumplingId = d == null ? null : d.id;
             o.price = Store.price(g, m, s.actualNum(d) + num);
         }
-        if (g.stock < num) return J.fail("库存不足");
+        if (g.stock < num) return Json.fail("库存不足");
         o.code = "SO" + LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss")) + s.nextId();
         o.userId = q.user.id;
         o.goodsId = g.id;
@@ -154,10 +154,10 @@ final class OrderApi {
             if (o.dumplingId != null) {
                 for (Store.Order x : q.store.orders) {
                     Store.User u = q.store.user(x.userId);
-                    if (o.dumplingId.equals(x.dumplingId) && Store.paid(x)) infos.add(J.obj("nickName", u.nickName, "avatar", u.avatar));
+                    if (o.dumplingId.equals(x.dumplingId) && Store.paid(x)) infos.add(Json.obj("nickName", u.nickName, "avatar", u.avatar));
                 }
             }
-            row.put("memberMixInfo", J.obj("dumpingId", o.dumplingId, "infos", infos));
+            row.put("memberMixInfo", Json.obj("dumpingId", o.dumplingId, "infos", infos));
             rows.add(row);
         }
         return rows;
@@ -168,8 +168,8 @@ final class OrderApi {
         Store.Goods g = o.prize != null ? o.prize : s.goods(o.goodsId);
         BigDecimal save = MixApi.downPrice(s, o);
         List<Object> down = new ArrayList<>();
-        if (save.signum() > 0) down.add(J.obj("ammout", Store.money(save), "desc", "混拼阶梯降价"));
-        return J.obj("id", o.code, "code", o.code, "status", o.status, "type", o.type, "createTime", o.createTime,
+        if (save.signum() > 0) down.add(Json.obj("ammout", Store.money(save), "desc", "混拼阶梯降价"));
+        return Json.obj("id", o.code, "code", o.code, "status", o.status, "type", o.type, "createTime", o.createTime,
                 "goodsId", g.id, "goodsName", g.goodsName, "goodsNameLess", g.goodsLessName, "goodsImg", g.img,
                 "goodsPriceOut", Store.money(o.price), "goodsPriceTransport", g.priceTransport, "ammout", Store.money(o.ammout),
                 "goodsSupplyBussinessName", g.supplyBussinessName, "goodsSupplyBussinessAvatar", g.supplyBussinessAvatar,
@@ -200,9 +200,9 @@ final class OrderApi {
 
     static Object shipTo(Req q) {
         Store.Order o = mine(q, q.ne("code"));
-        if (o == null) return J.fail("订单不存在");
-        if (!"0".equals(o.status) && !"1".equals(o.status) && !"2".equals(o.status)) return J.fail("订单已发货,不能修改地址");
-        if (q.ne("consignee") == null || q.ne("phone") == null || q.ne("address") == null) return J.fail("请填写完整的收货信息");
+        if (o == null) return Json.fail("订单不存在");
+        if (!"0".equals(o.status) && !"1".equals(o.status) && !"2".equals(o.status)) return Json.fail("订单已发货,不能修改地址");
+        if (q.ne("consignee") == null || q.ne("phone") == null || q.ne("address") == null) return Json.fail("请填写完整的收货信息");
         o.consignee = q.s("consignee");
         o.phone = q.s("phone");
         o.address = q.s("address");
@@ -213,25 +213,25 @@ final class OrderApi {
     static Object pay(Req q) {
         Store s = q.store;
         Store.Order o = mine(q, q.ne("code"));
-        if (o == null) return J.fail("订单不存在");
-        if (!"0".equals(o.status) && !"1".equals(o.status)) return J.fail("订单不是待付款状态");
-        if (o.consignee == null) return J.fail("请添加收货地址");
+        if (o == null) return Json.fail("订单不存在");
+        if (!"0".equals(o.status) && !"1".equals(o.status)) return Json.fail("订单不是待付款状态");
+        if (o.consignee == null) return Json.fail("请添加收货地址");
         String payType = q.ne("payType");
         Store.Goods g = s.goods(o.goodsId);
         Store.Spike k = "1".equals(o.type) ? spikeOf(s, o.goodsId, o.sourceObjectId, o.sourceObjectType) : null;
         if (g.stock < o.num || "1".equals(o.type) && (k == null || k.remainingNum < o.num)) {
             o.status = "-2";
-            ImPush.user(q, q.user, "EVENT_INVENTORY_FAIL", J.obj("code", o.code, "reason", "库存不足"));
-            return J.fail(5003, "库存不足,订单待处理");
+            ImPush.user(q, q.user, "EVENT_INVENTORY_FAIL", Json.obj("code", o.code, "reason", "库存不足"));
+            return Json.fail(5003, "库存不足,订单待处理");
         }
         String tradeNo = "T" + System.currentTimeMillis() + s.nextId();
         if ("0".equals(payType)) {
-            return J.json(J.obj("appid", "wx-shop", "partnerid", "shop", "prepayid", tradeNo, "noncestr", q.store.newToken(),
+            return Json.json(Json.obj("appid", "wx-shop", "partnerid", "shop", "prepayid", tradeNo, "noncestr", q.store.newToken(),
                     "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "packageValue", "Sign=WXPay", "sign", o.code));
         } else if ("1".equals(payType)) {
             return "app_id=shop&method=alipay.trade.app.pay&charset=utf-8&out_trade_no=" + tradeNo + "&total_amount=" + Store.money(o.ammout);
         } else if (!"2".equals(payType)) {
-            return J.fail("请选择支付方式");
+            return Json.fail("请选择支付方式");
         }
         Store.Payment p = new Store.Payment();
         p.outTradeNo = tradeNo;
@@ -241,12 +241,12 @@ final class OrderApi {
         else if (!q.user.payPassword.equals(q.ne("password"))) p.reason = "支付密码错误";
         else if (q.user.balance.compareTo(o.ammout) < 0) p.reason = "余额不足";
         if (p.reason != null) {
-            ImPush.user(q, q.user, "EVENT_BLANCE_FAIL", J.obj("outTradeNo", tradeNo, "code", o.code, "reason", p.reason));
+            ImPush.user(q, q.user, "EVENT_BLANCE_FAIL", Json.obj("outTradeNo", tradeNo, "code", o.code, "reason", p.reason));
             return tradeNo;
         }
         p.ok = true;
         s.addWallet(q.user, "PAY_OUT", "购买" + g.goodsName, o.ammout.negate());
-        ImPush.user(q, q.user, "EVENT_BLANCE_SUCCESS", J.obj("outTradeNo", tradeNo, "code", o.code));
+        ImPush.user(q, q.user, "EVENT_BLANCE_SUCCESS", Json.obj("outTradeNo", tradeNo, "code", o.code));
         paid(q, o, k, "2");
         return tradeNo;
     }
@@ -273,18 +273,18 @@ final class OrderApi {
             s.dumplings.add(d);
             o.dumplingId = d.id;
         }
-        ImPush.user(q, q.user, "EVENT_PAY_SUCCESS", J.obj("code", o.code, "dumplingId", o.dumplingId));
+        ImPush.user(q, q.user, "EVENT_PAY_SUCCESS", Json.obj("code", o.code, "dumplingId", o.dumplingId));
         if (room != null && "INPROGRESS".equals(room.status)) {
             ImPush.room(q, room, q.user, "0".equals(o.type) ? "EVENT_DUMPLING_HANDLER" : "EVENT_SPIKE_HANDLER",
-                    J.obj("userName", q.user.nickName, "userId", q.user.id, "generalUserExperince", s.levelIcon, "terraceExperince", s.levelIcon));
+                    Json.obj("userName", q.user.nickName, "userId", q.user.id, "generalUserExperince", s.levelIcon, "terraceExperince", s.levelIcon));
         }
     }
 
     static Object setPassword(Req q) {
         Store.User u = q.user;
         String old = q.s("oldpassword"), pw = q.ne("newpassword");
-        if (u.payPassword != null && !u.payPassword.equals(old)) return J.fail("原支付密码错误");
-        if (pw == null || !pw.matches("\\d{6}")) return J.fail("支付密码须为6位数字");
+        if (u.payPassword != null && !u.payPassword.equals(old)) return Json.fail("原支付密码错误");
+        if (pw == null || !pw.matches("\\d{6}")) return Json.fail("支付密码须为6位数字");
         u.payPassword = pw;
         return null;
     }
@@ -292,15 +292,15 @@ final class OrderApi {
     static Object deposit(Req q) {
         String text = q.ne("ammount") != null ? q.ne("ammount") : q.ne("amount");
         BigDecimal a = text == null ? null : amount(text);
-        if (a == null || a.signum() <= 0) return J.fail("充值金额不正确");
+        if (a == null || a.signum() <= 0) return Json.fail("充值金额不正确");
         String tradeNo = "T" + System.currentTimeMillis() + q.store.nextId(), payType = q.ne("payType");
         // pay parameters as order/pay answers them; the balance grows only on the provider's paid notice (none here)
         if ("0".equals(payType)) {
-            return J.json(J.obj("appid", "wx-shop", "partnerid", "shop", "prepayid", tradeNo, "noncestr", q.store.newToken(),
+            return Json.json(Json.obj("appid", "wx-shop", "partnerid", "shop", "prepayid", tradeNo, "noncestr", q.store.newToken(),
                     "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "packageValue", "Sign=WXPay", "sign", tradeNo));
         }
         if ("1".equals(payType)) return "app_id=shop&method=alipay.trade.app.pay&charset=utf-8&out_trade_no=" + tradeNo + "&total_amount=" + Store.money(a);
-        return J.fail("请选择充值方式");
+        return Json.fail("请选择充值方式");
     }
 
     static Object history(Req q) {
@@ -308,31 +308,31 @@ final class OrderApi {
         List<Object> rows = new ArrayList<>();
         for (Store.WalletRow w : q.store.wallet) {
             if (!w.userId.equals(q.user.id) || type != null && !type.equals(w.tradeType)) continue;
-            rows.add(J.obj("tradeType", w.tradeType, "tradeTitle", w.tradeTitle, "createTime", w.createTime,
+            rows.add(Json.obj("tradeType", w.tradeType, "tradeTitle", w.tradeTitle, "createTime", w.createTime,
                     "balanceSnapshot", Store.money(w.snapshot), "balance", Store.money(w.amount)));
         }
-        return J.page(rows, q);
+        return Json.page(rows, q);
     }
 
     static Object withdraw(Req q) {
         Store.User u = q.user;
         BigDecimal a = q.ne("ammount") == null ? null : amount(q.ne("ammount"));
-        if (a == null || a.signum() <= 0) return J.fail("提现金额不正确");
-        if (u.balance.compareTo(a) < 0) return J.fail("余额不足");
+        if (a == null || a.signum() <= 0) return Json.fail("提现金额不正确");
+        if (u.balance.compareTo(a) < 0) return Json.fail("余额不足");
         String type = q.ne("payType");
         if ("1".equals(type) && (u.aliRealName == null || u.aliRealName.isEmpty() || u.aliRelaPhone == null || u.aliRelaPhone.isEmpty())) {
-            return J.fail(800, "没有验证支付宝信息");
+            return Json.fail(800, "没有验证支付宝信息");
         }
-        if ("0".equals(type) && u.openid == null) return J.fail("请先绑定微信");
+        if ("0".equals(type) && u.openid == null) return Json.fail("请先绑定微信");
         q.store.addWallet(u, "WITHDRAW", "0".equals(type) ? "提现到微信" : "提现到支付宝", a.negate());
         return Store.money(u.balance);
     }
 
     static Object refund(Req q) {
         Store.Order o = mine(q, q.ne("orderCode"));
-        if (o == null || !Store.paid(o)) return J.fail("订单未支付,不能申请售后");
+        if (o == null || !Store.paid(o)) return Json.fail("订单未支付,不能申请售后");
         BigDecimal a = q.ne("applyRefundAmount") == null ? null : amount(q.ne("applyRefundAmount"));
-        if (a == null || a.signum() <= 0 || a.compareTo(o.ammout) > 0) return J.fail("退款金额不正确");
+        if (a == null || a.signum() <= 0 || a.compareTo(o.ammout) > 0) return Json.fail("退款金额不正确");
         Store.Refund r = new Store.Refund();
         r.id = q.store.nextId();
         r.userId = q.user.id;
@@ -357,7 +357,7 @@ final class OrderApi {
         Store.User u = s.user(r.userId);
         Store.Order o = Store.find(s.orders, x -> x.code.equals(r.orderCode));
         Store.Goods g = s.goods(o.goodsId);
-        return J.obj("id", r.id, "orderCode", r.orderCode, "nickName", u.nickName, "applyUserAvatar", u.avatar, "goodsName", g.goodsName,
+        return Json.obj("id", r.id, "orderCode", r.orderCode, "nickName", u.nickName, "applyUserAvatar", u.avatar, "goodsName", g.goodsName,
                 "goodsImg", g.img, "applyRefundAmount", r.applyRefundAmount, "imgUrls", r.imgUrls, "phone", r.phone, "type", r.type,
                 "refundReasonCode", r.refundReasonCode, "refundReasonDesc", r.refundReasonDesc, "step", r.step, "createTime", r.createTime);
     }

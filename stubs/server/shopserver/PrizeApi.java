@@ -18,7 +18,7 @@ final class PrizeApi {
         s.post(PRIZE + "addAnchorPrize", q -> {
             Store.Prize p = new Store.Prize();
             String err = fill(q, p);
-            if (err != null) return J.fail(err);
+            if (err != null) return Json.fail(err);
             p.id = q.store.nextId();
             p.anchorId = q.user.id;
             q.store.prizes.add(p);
@@ -27,22 +27,22 @@ final class PrizeApi {
         s.put(PRIZE + "update/{id}", q -> {
             Store.Prize p = ownPrize(q, q.p("id"));
             String err = p == null ? "奖品不存在" : fill(q, p);
-            return err == null ? null : J.fail(err);
+            return err == null ? null : Json.fail(err);
         });
         s.post(PRIZE + "delete/{id}", q -> {
             Store.Prize p = ownPrize(q, q.p("id"));
-            return p == null || !q.store.prizes.remove(p) ? J.fail("奖品不存在") : null;
+            return p == null || !q.store.prizes.remove(p) ? Json.fail("奖品不存在") : null;
         });
         s.post(PRIZE + "selectAnchorPrizeByType", q -> {
             String anchorId = q.ne("anchorId") == null ? q.user.id : q.ne("anchorId"), type = q.ne("type");
             List<Object> rows = new ArrayList<>();
             for (Store.Prize p : q.store.prizes) {
                 if (p.anchorId.equals(anchorId) && (type == null || type.equals(p.type))) {
-                    rows.add(J.obj("id", p.id, "title", p.title, "cover", p.cover, "count", p.count, "prizeAmount", p.prizeAmount,
+                    rows.add(Json.obj("id", p.id, "title", p.title, "cover", p.cover, "count", p.count, "prizeAmount", p.prizeAmount,
                             "type", p.type, "level", p.level, "anchorId", p.anchorId));
                 }
             }
-            return J.page(rows, q);
+            return Json.page(rows, q);
         });
 
         s.post(ACT + "addLiveActivity", PrizeApi::add);
@@ -59,17 +59,17 @@ final class PrizeApi {
         });
         s.get(ACT + "existLiveActivityLuckdrawHandleUserIsHandleByActivityId/isHandler/{activityId}", q -> {
             Store.Activity a = act(q, "1");
-            return a == null ? J.fail("抽奖不存在") : a.joined.contains(q.user.id);
+            return a == null ? Json.fail("抽奖不存在") : a.joined.contains(q.user.id);
         });
         s.post(ACT + "startRedPack/{activityId}", PrizeApi::open);
         s.post(ACT + "handleRedPackage/{activityId}/{anchorId}", PrizeApi::grab);
         s.get(ACT + "existLiveActivityRedPackageHandleUserIsHandleByActivityId/isHandler/{activityId}", q -> {
             Store.Activity a = act(q, "2");
-            return a == null ? J.fail("红包不存在") : grabOf(a, q.user.id) != null;
+            return a == null ? Json.fail("红包不存在") : grabOf(a, q.user.id) != null;
         });
         s.get(ACT + "selectLiveActivityRedPackageHandleUserByActivityId/{activityId}", q -> {
             Store.Activity a = act(q, "2");
-            if (a == null) return J.fail("红包不存在");
+            if (a == null) return Json.fail("红包不存在");
             List<Object> rows = new ArrayList<>();
             for (Store.Grab g : a.grabs) {
                 Map<String, Object> row = userRow(q.store, g.userId);
@@ -77,7 +77,7 @@ final class PrizeApi {
                 row.put("createTime", g.createTime);
                 rows.add(0, row);
             }
-            return J.obj("result", rows, "count", String.valueOf(a.count), "allAmmout", Store.money(a.amount));
+            return Json.obj("result", rows, "count", String.valueOf(a.count), "allAmmout", Store.money(a.amount));
         });
         s.get(ACT + "queryLiveRoomAllLuckyDrawDetail/{liveId}", q -> records(q, "1"));
         s.get(ACT + "queryLiveRoomAllRedPackageDetail/{liveId}", q -> records(q, "2"));
@@ -112,7 +112,7 @@ final class PrizeApi {
 
     static Map<String, Object> userRow(Store s, String userId) {
         Store.User u = s.user(userId);
-        return J.obj("userId", u.id, "userNickName", u.nickName, "userAvatar", u.avatar);
+        return Json.obj("userId", u.id, "userNickName", u.nickName, "userAvatar", u.avatar);
     }
 
     static Store.Grab grabOf(Store.Activity a, String userId) {
@@ -127,21 +127,21 @@ final class PrizeApi {
     static Object add(Req q) {
         Store s = q.store;
         Store.Room r = LiveApi.own(q, q.ne("liveId"));
-        if (r == null || !"INPROGRESS".equals(r.status)) return J.fail("直播间未开播");
+        if (r == null || !"INPROGRESS".equals(r.status)) return Json.fail("直播间未开播");
         String type = q.ne("activityType"), dto = "1".equals(type) ? "drawDetailDtoInsert" : "redPackageDetailDtoInsert";
-        if (!"1".equals(type) && !"2".equals(type)) return J.fail("活动类型不正确");
+        if (!"1".equals(type) && !"2".equals(type)) return Json.fail("活动类型不正确");
         Store.Activity a = new Store.Activity();
         a.activityType = type;
         a.attendType = q.ne("attendType") == null ? "0" : q.ne("attendType");
         a.countdown = q.i("countdown", -1);
         a.count = LiveApi.num(q.s(dto, "count"));
         a.robotCount = Math.max(0, LiveApi.num(q.s(dto, "1".equals(type) ? "rebotCount" : "rebootCount")));
-        if (a.countdown < 0) return J.fail("请输入倒计时");
-        if (a.count - a.robotCount < 1) return J.fail("1".equals(type) ? "请输入奖品数量" : "请输入红包数量");
+        if (a.countdown < 0) return Json.fail("请输入倒计时");
+        if (a.count - a.robotCount < 1) return Json.fail("1".equals(type) ? "请输入奖品数量" : "请输入红包数量");
         if ("1".equals(type)) {
             Store.Prize p = q.s(dto, "prizeId") == null ? null : ownPrize(q, q.s(dto, "prizeId"));
-            if (p == null) return J.fail("请从奖品库选择奖品");
-            if (LiveApi.num(p.count) < a.count - a.robotCount) return J.fail("奖品数量不足");
+            if (p == null) return Json.fail("请从奖品库选择奖品");
+            if (LiveApi.num(p.count) < a.count - a.robotCount) return Json.fail("奖品数量不足");
             p.count = String.valueOf(LiveApi.num(p.count) - (a.count - a.robotCount));
             a.prizeId = p.id;
             a.prizeName = q.s(dto, "prizeName") == null ? p.title : q.s(dto, "prizeName");
@@ -151,7 +151,7 @@ final class PrizeApi {
             a.amount = OrderApi.amount(q.s(dto, "amount") == null ? "" : q.s(dto, "amount"));
             a.realAmount = OrderApi.amount(q.s(dto, "realAmount") == null ? "" : q.s(dto, "realAmount"));
             if (a.amount == null || a.realAmount == null || a.realAmount.signum() <= 0 || a.amount.compareTo(a.realAmount) < 0) {
-                return J.fail("请输入红包价格");
+                return Json.fail("请输入红包价格");
             }
         }
         a.id = s.nextId();
@@ -163,7 +163,7 @@ final class PrizeApi {
         if ("1".equals(type)) {
             for (Store.User u : LiveApi.robots(q, r, a.robotCount)) a.robots.add(u.id);
             a.joined.addAll(a.robots);
-            ImPush.room(q, r, null, "EVNET_LUCKY_ACTIVITY_CREATE", J.obj("activityId", a.id, "countDown", String.valueOf(a.countdown)));
+            ImPush.room(q, r, null, "EVNET_LUCKY_ACTIVITY_CREATE", Json.obj("activityId", a.id, "countDown", String.valueOf(a.countdown)));
         }
         return a.id;
     }
@@ -172,8 +172,8 @@ final class PrizeApi {
     static Object pay(Req q) {
         Store s = q.store;
         Store.Activity a = act(q, "2");
-        if (a == null || !a.anchorId.equals(q.user.id)) return J.fail("红包不存在");
-        if (!"0".equals(a.status)) return J.fail("红包已支付");
+        if (a == null || !a.anchorId.equals(q.user.id)) return Json.fail("红包不存在");
+        if (!"0".equals(a.status)) return Json.fail("红包已支付");
         Store.User u = q.user;
         Store.Payment p = new Store.Payment();
         p.outTradeNo = "T" + LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss")) + s.nextId();
@@ -183,7 +183,7 @@ final class PrizeApi {
         else if (!u.payPassword.equals(q.raw())) p.reason = "支付密码错误";
         else if (u.balance.compareTo(a.realAmount) < 0) p.reason = "余额不足";
         if (p.reason != null) {
-            ImPush.user(q, u, "EVENT_BLANCE_FAIL", J.obj("outTradeNo", p.outTradeNo, "activityId", a.id, "reason", p.reason));
+            ImPush.user(q, u, "EVENT_BLANCE_FAIL", Json.obj("outTradeNo", p.outTradeNo, "activityId", a.id, "reason", p.reason));
             return p.outTradeNo;
         }
         p.ok = true;
@@ -191,8 +191,8 @@ final class PrizeApi {
         a.status = "1";
         Store.Room r = s.room(a.liveId);
         for (Store.User x : LiveApi.robots(q, r, a.robotCount)) a.robots.add(x.id);
-        ImPush.user(q, u, "EVENT_BLANCE_SUCCESS", J.obj("outTradeNo", p.outTradeNo, "activityId", a.id));
-        ImPush.room(q, r, null, "EVNET_RED_PACK_ACTIVITY_CREATE", J.obj("activityId", a.id, "countDown", String.valueOf(a.countdown)));
+        ImPush.user(q, u, "EVENT_BLANCE_SUCCESS", Json.obj("outTradeNo", p.outTradeNo, "activityId", a.id));
+        ImPush.room(q, r, null, "EVNET_RED_PACK_ACTIVITY_CREATE", Json.obj("activityId", a.id, "countDown", String.valueOf(a.countdown)));
         return p.outTradeNo;
     }
 
@@ -200,9 +200,9 @@ final class PrizeApi {
     static Object update(Req q) {
         Store s = q.store;
         Store.Activity a = act(q, null);
-        if (a == null || !a.anchorId.equals(q.user.id)) return J.fail("活动不存在");
+        if (a == null || !a.anchorId.equals(q.user.id)) return Json.fail("活动不存在");
         String status = q.ne("status") == null ? "3" : q.ne("status");
-        if (!open(a)) return J.fail("活动已结束");
+        if (!open(a)) return Json.fail("活动已结束");
         if ("3".equals(status)) {
             if ("2".equals(a.activityType) && !"0".equals(a.status)) {
                 BigDecimal rest = a.realAmount;
@@ -222,13 +222,13 @@ final class PrizeApi {
 
     /** LiveActivityBean / records row. */
     static Map<String, Object> row(Store.Activity a) {
-        Map<String, Object> m = J.obj("id", a.id, "liveId", a.liveId, "activityType", a.activityType, "attendType", a.attendType,
+        Map<String, Object> m = Json.obj("id", a.id, "liveId", a.liveId, "activityType", a.activityType, "attendType", a.attendType,
                 "status", a.status, "countdown", String.valueOf(a.countdown), "createTime", a.createTime);
         if ("1".equals(a.activityType)) {
-            m.put("liveActivityLuckyDrawDetailVO", J.obj("prizeId", a.prizeId, "prizeName", a.prizeName, "prizeImg", a.prizeImg,
+            m.put("liveActivityLuckyDrawDetailVO", Json.obj("prizeId", a.prizeId, "prizeName", a.prizeName, "prizeImg", a.prizeImg,
                     "prizeAmount", a.prizeAmount, "count", String.valueOf(a.count), "haveCount", String.valueOf(a.winners.size())));
         } else {
-            m.put("liveActivityRedPackageDetailVO", J.obj("amount", Store.money(a.amount), "realAmount", Store.money(a.realAmount),
+            m.put("liveActivityRedPackageDetailVO", Json.obj("amount", Store.money(a.amount), "realAmount", Store.money(a.realAmount),
                     "count", String.valueOf(a.count), "reamingCount", String.valueOf(a.count - a.grabs.size())));
         }
         return m;
@@ -267,9 +267,9 @@ final class PrizeApi {
 
     static Object joinDraw(Req q) {
         Store.Activity a = act(q, "1");
-        if (a == null || !"0".equals(a.status)) return J.fail("抽奖已结束");
-        if (a.joined.contains(q.user.id)) return J.fail("您已参与抽奖");
-        if (!may(q.store, a, q.user)) return J.fail("您不符合参与条件");
+        if (a == null || !"0".equals(a.status)) return Json.fail("抽奖已结束");
+        if (a.joined.contains(q.user.id)) return Json.fail("您已参与抽奖");
+        if (!may(q.store, a, q.user)) return Json.fail("您不符合参与条件");
         a.joined.add(q.user.id);
         return a.id;
     }
@@ -278,8 +278,8 @@ final class PrizeApi {
     static Object draw(Req q) {
         Store s = q.store;
         Store.Activity a = act(q, "1");
-        if (a == null || !a.anchorId.equals(q.user.id)) return J.fail("抽奖不存在");
-        if (!"0".equals(a.status)) return J.fail("已开奖");
+        if (a == null || !a.anchorId.equals(q.user.id)) return Json.fail("抽奖不存在");
+        if (!"0".equals(a.status)) return Json.fail("已开奖");
         List<String> real = new ArrayList<>(a.joined);
         real.removeAll(a.robots);
         Collections.shuffle(real, s.random);
@@ -308,14 +308,14 @@ final class PrizeApi {
             o.prize.supplyBussinessName = anchor.nickName;
             o.prize.supplyBussinessAvatar = anchor.avatar;
             s.orders.add(o);
-            people.add(J.obj("userId", id, "orderCode", o.code));
+            people.add(Json.obj("userId", id, "orderCode", o.code));
             a.winners.add(id);
         }
-        for (String id : a.robots) people.add(J.obj("userId", id, "orderCode", ""));
+        for (String id : a.robots) people.add(Json.obj("userId", id, "orderCode", ""));
         a.winners.addAll(a.robots);
         giveBack(s, a, real.size());
         a.status = "2";
-        ImPush.room(q, s.room(a.liveId), null, "EVNET_LUCKY_ACTIVITY_RESULT", J.obj("activityId", a.id, "peopleIds", J.json(people)));
+        ImPush.room(q, s.room(a.liveId), null, "EVNET_LUCKY_ACTIVITY_RESULT", Json.obj("activityId", a.id, "peopleIds", Json.json(people)));
         return true;
     }
 
@@ -329,7 +329,7 @@ final class PrizeApi {
     static Object open(Req q) {
         Store s = q.store;
         Store.Activity a = act(q, "2");
-        if (a == null) return J.fail("红包不存在");
+        if (a == null) return Json.fail("红包不存在");
         if ("1".equals(a.status)) {
             a.status = "2";
             BigDecimal fake = a.amount.subtract(a.realAmount);
@@ -340,7 +340,7 @@ final class PrizeApi {
                 g.createTime = Store.now();
                 a.grabs.add(g);
             }
-            ImPush.room(q, s.room(a.liveId), null, "EVNET_RED_PACK_ACTIVITY_START", J.obj("activityId", a.id));
+            ImPush.room(q, s.room(a.liveId), null, "EVNET_RED_PACK_ACTIVITY_START", Json.obj("activityId", a.id));
         }
         return "2".equals(a.status);
     }
@@ -349,20 +349,20 @@ final class PrizeApi {
     static Object grab(Req q) {
         Store s = q.store;
         Store.Activity a = act(q, "2");
-        if (a == null || "0".equals(a.status)) return J.fail("红包不存在");
-        if ("1".equals(a.status)) return J.fail("红包还未开始");
-        if (!"2".equals(a.status)) return J.fail("红包已结束");
-        if (grabOf(a, q.user.id) != null) return J.fail("您已经抢过该红包");
-        if (!may(s, a, q.user)) return J.fail("您不符合领取条件");
+        if (a == null || "0".equals(a.status)) return Json.fail("红包不存在");
+        if ("1".equals(a.status)) return Json.fail("红包还未开始");
+        if (!"2".equals(a.status)) return Json.fail("红包已结束");
+        if (grabOf(a, q.user.id) != null) return Json.fail("您已经抢过该红包");
+        if (!may(s, a, q.user)) return Json.fail("您不符合领取条件");
         int shares = a.count - a.robotCount, taken = a.grabs.size() - a.robots.size();
-        if (taken >= shares) return J.fail("红包已抢完");
+        if (taken >= shares) return Json.fail("红包已抢完");
         Store.Grab g = new Store.Grab();
         g.userId = q.user.id;
         g.amount = share(a.realAmount, shares, taken);
         g.createTime = Store.now();
         a.grabs.add(g);
         s.addWallet(q.user, "RED_PACKET", "抢到直播间红包", g.amount);
-        if (taken + 1 == shares) ImPush.room(q, s.room(a.liveId), null, "EVNET_RED_PACK_ACTIVITY_OVER", J.obj("activityId", a.id));
+        if (taken + 1 == shares) ImPush.room(q, s.room(a.liveId), null, "EVNET_RED_PACK_ACTIVITY_OVER", Json.obj("activityId", a.id));
         return Store.money(g.amount);
     }
 }

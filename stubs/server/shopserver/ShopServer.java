@@ -130,12 +130,12 @@ public final class ShopServer {
             Map<String, String> params = new HashMap<>();
             Route r = match(ex.getRequestMethod(), path, params);
             if (r == null) {
-                reply = J.fail(404, "no such endpoint: " + ex.getRequestMethod() + " " + path);
+                reply = Json.fail(404, "no such endpoint: " + ex.getRequestMethod() + " " + path);
             } else {
                 synchronized (store) {
                     Store.User u = store.userByToken(ex.getRequestHeaders().getFirst("token"));
                     if (u == null && !r.open) {
-                        reply = J.fail(301, "请重新登录");
+                        reply = Json.fail(301, "请重新登录");
                     } else {
                         String type = ex.getRequestHeaders().getFirst("Content-Type");
                         Map<String, byte[]> parts = type != null && type.startsWith("multipart/") ? MiscApi.multipart(type, in) : null;
@@ -146,11 +146,11 @@ public final class ShopServer {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            reply = J.fail(500, "server error: " + e);
+            reply = Json.fail(500, "server error: " + e);
         }
-        J.Reply rp = reply instanceof J.Reply ? (J.Reply) reply : new J.Reply(200, "ok", reply);
-        Map<String, Object> env = J.obj("code", rp.code, "msg", rp.msg, "data", rp.data, "success", rp.code == 200, "errorTips", null);
-        send(ex, 200, "application/json;charset=utf-8", J.json(env).getBytes(StandardCharsets.UTF_8));
+        Json.Reply rp = reply instanceof Json.Reply ? (Json.Reply) reply : new Json.Reply(200, "ok", reply);
+        Map<String, Object> env = Json.obj("code", rp.code, "msg", rp.msg, "data", rp.data, "success", rp.code == 200, "errorTips", null);
+        send(ex, 200, "application/json;charset=utf-8", Json.json(env).getBytes(StandardCharsets.UTF_8));
         if (q != null) for (Runnable a : q.after) a.run();
     }
 

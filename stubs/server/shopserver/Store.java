@@ -410,7 +410,7 @@ final class Store {
         List<Object> regions = new ArrayList<>();
         int prev = 0;
         for (Tier t : tiers) {
-            regions.add(J.obj("regionPeopleNum", t.num, "regionPeopleRange", t.num - prev,
+            regions.add(Json.obj("regionPeopleNum", t.num, "regionPeopleRange", t.num - prev,
                     "price", money(g.priceOut.multiply(t.radio)), "radio", t.radio.toPlainString()));
             prev = t.num;
         }

@@ -9,7 +9,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-final class J {
+final class Json {
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     /** A reply with its own code and msg, e.g. an error. */
