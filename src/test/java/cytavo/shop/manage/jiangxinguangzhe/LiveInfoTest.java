@@ -38,7 +38,7 @@ public class LiveInfoTest extends AppTestBase {
     @Test
     public void anchorMakesRoomWithUploadedCoverNoticeGoodsAndMixGroup() throws Exception {
         login(ANCHOR);
-        // StartLiveActivity's 设置信息 opens it for 7711, with no extras
+        // StartLiveActivity's 设置信息 opens it for REQUEST_CODE_ADD, with no extras
         LiveInfoActivity info = Robolectric.buildActivity(LiveInfoActivity.class).setup().get();
         idleUntil("the anchor's name as title", () -> "主播小美".equals(text(info, R.id.tv_title)));
 

@@ -15,6 +15,7 @@ import java.util.Collections;
 import cytavo.shop.manage.jiangxinguangzhe.activity.LiveMoreActivity;
 import cytavo.shop.manage.jiangxinguangzhe.activity.WatchLiveActivity;
 import cytavo.shop.manage.jiangxinguangzhe.app.UserManager;
+import cytavo.shop.manage.jiangxinguangzhe.constant.Constants;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -35,7 +36,7 @@ public class LiveMoreTest extends LiveTesting {
         assertNotEquals("1人正在观看", text(w, R.id.tv_count));
         click(w.findViewById(R.id.layout_live));
         ShadowActivity.IntentForResult asked = shadowOf(w).peekNextStartedActivityForResult();
-        assertEquals(7717, asked.requestCode);
+        assertEquals(Constants.REQUEST_CODE_MORE, asked.requestCode);
         LiveMoreActivity more = next(w, LiveMoreActivity.class);
         RecyclerView list = more.findViewById(R.id.recyclerview);
         idleUntil("the lives on now", () -> list.getAdapter().getItemCount() == 2);

@@ -67,6 +67,7 @@ import retrofit2.Response;
 import cytavo.shop.manage.jiangxinguangzhe.R;
 import cytavo.shop.manage.jiangxinguangzhe.app.UserManager;
 import cytavo.shop.manage.jiangxinguangzhe.base.BaseActivity;
+import cytavo.shop.manage.jiangxinguangzhe.constant.Constants;
 import cytavo.shop.manage.jiangxinguangzhe.entity.BoolenBean;
 import cytavo.shop.manage.jiangxinguangzhe.entity.CodeBean;
 import cytavo.shop.manage.jiangxinguangzhe.entity.CurrentBean;
@@ -317,7 +318,7 @@ public class GoodsDetailPlatformMixActivity extends BaseActivity {
                 //切换其他团购
                 Intent intent = new Intent(GoodsDetailPlatformMixActivity.this, SelectGroupQueryActivity.class);
                 intent.putExtra("goodsId", goodsId);
-                startActivityForResult(intent, 7710);
+                startActivityForResult(intent, Constants.REQUEST_CODE);
                 break;
             case R.id.tv_mix_other:
                 //切换其他拼团
@@ -363,11 +364,11 @@ public class GoodsDetailPlatformMixActivity extends BaseActivity {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 7710 matches the request started for tv_all. The result's dumplingId is joined directly,
-        // instead of the stored one.
+        // REQUEST_CODE matches the request started for tv_all. The result's dumplingId is joined
+        // directly, instead of the stored one.
         super.onActivityResult(requestCode, resultCode, data);
         //切换团购
-        if (requestCode == 7710 && resultCode == RESULT_OK) {
+        if (requestCode == Constants.REQUEST_CODE && resultCode == RESULT_OK) {
             String dumplingId = data.getStringExtra("dumplingId");
             joinTeam = true;
             initDialog(dumplingId);

@@ -43,6 +43,7 @@ import retrofit2.Response;
 
 import cytavo.shop.manage.jiangxinguangzhe.R;
 import cytavo.shop.manage.jiangxinguangzhe.base.BaseActivity;
+import cytavo.shop.manage.jiangxinguangzhe.constant.Constants;
 import cytavo.shop.manage.jiangxinguangzhe.entity.MixGoodsDetailBean;
 import cytavo.shop.manage.jiangxinguangzhe.entity.MixGroupBean;
 import cytavo.shop.manage.jiangxinguangzhe.entity.UpdateBean;
@@ -124,9 +125,9 @@ public class GoodsManageActivity extends BaseActivity {
                 break;
             case R.id.iv_add:
                 Intent it = new Intent(GoodsManageActivity.this, MixTeamAddActivity.class);
-                // Request codes 7711 and 7712 are matched in onActivityResult. A RESULT_OK from
-                // either one refreshes the lists.
-                startActivityForResult(it, 7711);
+                // Request codes REQUEST_CODE_ADD and REQUEST_CODE_EDIT are matched in
+                // onActivityResult. A RESULT_OK from either one refreshes the lists.
+                startActivityForResult(it, Constants.REQUEST_CODE_ADD);
                 break;
             case R.id.iv_edit:
                 Intent i = new Intent(GoodsManageActivity.this, MixTeamEditActivity.class);
@@ -135,7 +136,7 @@ public class GoodsManageActivity extends BaseActivity {
                 // data2 goes in as a Serializable extra, so its elements must be serializable to
                 // be delivered.
                 i.putExtra("goods", data2);
-                startActivityForResult(i, 7712);
+                startActivityForResult(i, Constants.REQUEST_CODE_EDIT);
                 break;
             case R.id.iv_delete:
                 AlertDialog dialog = new AlertDialog.Builder(GoodsManageActivity.this)
@@ -406,10 +407,10 @@ public class GoodsManageActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 7711 && resultCode == RESULT_OK) {
+        if (requestCode == Constants.REQUEST_CODE_ADD && resultCode == RESULT_OK) {
             refreshLayout.autoRefresh();
         }
-        if (requestCode == 7712 && resultCode == RESULT_OK) {
+        if (requestCode == Constants.REQUEST_CODE_EDIT && resultCode == RESULT_OK) {
             refreshLayout.autoRefresh();
         }
     }

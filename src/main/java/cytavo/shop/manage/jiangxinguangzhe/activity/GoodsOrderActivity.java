@@ -62,6 +62,7 @@ import retrofit2.Response;
 import cytavo.shop.manage.jiangxinguangzhe.R;
 import cytavo.shop.manage.jiangxinguangzhe.app.UserManager;
 import cytavo.shop.manage.jiangxinguangzhe.base.BaseActivity;
+import cytavo.shop.manage.jiangxinguangzhe.constant.Constants;
 import cytavo.shop.manage.jiangxinguangzhe.entity.AddressBean;
 import cytavo.shop.manage.jiangxinguangzhe.entity.BlancePayStatusBean;
 import cytavo.shop.manage.jiangxinguangzhe.entity.BoolenBean;
@@ -223,10 +224,10 @@ public class GoodsOrderActivity extends BaseActivity implements IWXAPIEventHandl
                 iv_alipay.setSelected(false);
                 iv_coin.setSelected(true);
                 break;
-            // 7710 must match the check in onActivityResult.
+            // REQUEST_CODE must match the check in onActivityResult.
             case R.id.layout_a:
                 Intent intent = new Intent(this, MeAddressActivity.class);
-                startActivityForResult(intent, 7710);
+                startActivityForResult(intent, Constants.REQUEST_CODE);
                 break;
             case R.id.tv_pay:
                 // An empty address list leaves tv_no_data visible, and that blocks payment.
@@ -283,7 +284,7 @@ public class GoodsOrderActivity extends BaseActivity implements IWXAPIEventHandl
         super.onActivityResult(requestCode, resultCode, data);
         // The labels are not set here. getUpdateSimpleInfo sets them only after the server accepts
         // the new address for this order.
-        if (requestCode == 7710 && resultCode == RESULT_OK) {
+        if (requestCode == Constants.REQUEST_CODE && resultCode == RESULT_OK) {
             AddressBean.DataBean.ResultBean bean = (AddressBean.DataBean.ResultBean) data.getSerializableExtra("address");
             String name = bean.getName();
             String phone = bean.getPhone();

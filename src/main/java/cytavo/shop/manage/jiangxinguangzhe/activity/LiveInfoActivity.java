@@ -64,6 +64,7 @@ import retrofit2.Response;
 
 import cytavo.shop.manage.jiangxinguangzhe.R;
 import cytavo.shop.manage.jiangxinguangzhe.base.BaseActivity;
+import cytavo.shop.manage.jiangxinguangzhe.constant.Constants;
 import cytavo.shop.manage.jiangxinguangzhe.entity.AllGoodsBean;
 import cytavo.shop.manage.jiangxinguangzhe.entity.CodeBean;
 import cytavo.shop.manage.jiangxinguangzhe.entity.EditImageBean;
@@ -267,20 +268,20 @@ public class LiveInfoActivity extends BaseActivity implements TakePhoto.TakeResu
                 showDialog(DILOG_ID);
                 break;
             case R.id.tv_add://新增加的商品
-                // Request code 7710 is handled in onActivityResult, where it replaces the whole
-                // goods list.
+                // REQUEST_CODE is handled in onActivityResult, where it replaces the whole goods
+                // list.
                 startActivityForResult(new Intent(LiveInfoActivity.this, AddGoodsActivity.class),
-                        7710);
+                        Constants.REQUEST_CODE);
                 break;
             case R.id.tv_check:
                 Intent intent = new Intent(LiveInfoActivity.this, GoodsManageActivity.class);
                 intent.putExtra("select", "selectMix");
-                // Request code 7715 returns mixGroupId and mixGroupName in onActivityResult.
-                startActivityForResult(intent, 7715);
+                // REQUEST_CODE_MIX returns mixGroupId and mixGroupName in onActivityResult.
+                startActivityForResult(intent, Constants.REQUEST_CODE_MIX);
                 break;
             case R.id.tv_confirm:
                 // The mix group is the only field required here. The text of tv_check is set only
-                // from a 7715 result, so a non-empty value means a group was picked.
+                // from a REQUEST_CODE_MIX result, so a non-empty value means a group was picked.
                 if (TextUtils.isEmpty(tv_check.getText().toString())) {
                     ToastUtil.showShortToast(this, "请选择混拼组");
                     return;
@@ -345,7 +346,8 @@ public class LiveInfoActivity extends BaseActivity implements TakePhoto.TakeResu
             jsonObject.put("title", tv_title.getText().toString());
             jsonObject.put("type", type);//直播间类型
             jsonObject.put("mixGroupId", mixGroupId);//混拼组ID
-            // The mix group type is always sent as "1". mixGroupId comes from the 7715 result.
+            // The mix group type is always sent as "1". mixGroupId comes from the REQUEST_CODE_MIX
+            // result.
             jsonObject.put("mixGroupType", "1");//混拼组类型
         } catch (JSONException e) {
             e.printStackTrace();
@@ -542,17 +544,17 @@ public class LiveInfoActivity extends BaseActivity implements TakePhoto.TakeResu
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // TakePhoto receives every result first so it can recognise its own capture and gallery
-        // request codes. The codes 7710 and 7715 below belong to this screen.
+        // request codes. The codes REQUEST_CODE and REQUEST_CODE_MIX below belong to this screen.
         getTakePhoto().onActivityResult(requestCode, resultCode, data);
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 7710 && resultCode == RESULT_OK) {
+        if (requestCode == Constants.REQUEST_CODE && resultCode == RESULT_OK) {
             Bundle bundle = data.getBundleExtra("bundle");
             // The adapter keeps the list it was constructed with, so reassigning NewGoods alone
             // would not update the view. init() builds a new adapter over the new list.
             NewGoods = (ArrayList<AllGoodsBean.DataBean.ResultBean>) bundle.getSerializable("NewGoods");
             init();
         }
-        if (requestCode == 7715 && resultCode == RESULT_OK) {
+        if (requestCode == Constants.REQUEST_CODE_MIX && resultCode == RESULT_OK) {
             mixGroupId = data.getStringExtra("mixGroupId");
             String mixGroupName = data.getStringExtra("mixGroupName");
             tv_check.setText(mixGroupName);

@@ -38,6 +38,7 @@ import retrofit2.Response;
 
 import cytavo.shop.manage.jiangxinguangzhe.R;
 import cytavo.shop.manage.jiangxinguangzhe.base.BaseActivity;
+import cytavo.shop.manage.jiangxinguangzhe.constant.Constants;
 import cytavo.shop.manage.jiangxinguangzhe.entity.AddressBean;
 import cytavo.shop.manage.jiangxinguangzhe.entity.UpdateBean;
 import cytavo.shop.manage.jiangxinguangzhe.net.RequestApi;
@@ -100,9 +101,9 @@ public class MeAddressActivity extends BaseActivity {
             finish();
         } else if (i == R.id.tv_add) {
             Intent intent = new Intent(this, AddAddressActivity.class);
-            // Request code 7711 must match the check in onActivityResult so a new address triggers
-            // a reload.
-            startActivityForResult(intent, 7711);
+            // REQUEST_CODE_ADD must match the check in onActivityResult so a new address triggers a
+            // reload.
+            startActivityForResult(intent, Constants.REQUEST_CODE_ADD);
         }
     }
 
@@ -209,9 +210,9 @@ public class MeAddressActivity extends BaseActivity {
                     public void onClick(View v) {
                         Intent intent = new Intent(MeAddressActivity.this, EditAddressActivity.class);
                         intent.putExtra("id", bean.getId());
-                        // Request code 7712 routes the edit result to the refresh in
+                        // REQUEST_CODE_EDIT routes the edit result to the refresh in
                         // onActivityResult.
-                        startActivityForResult(intent, 7712);
+                        startActivityForResult(intent, Constants.REQUEST_CODE_EDIT);
                     }
                 });
             }
@@ -361,10 +362,10 @@ public class MeAddressActivity extends BaseActivity {
         // Both children report success with RESULT_OK. A cancelled add or edit leaves the list as
         // it is.
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 7711 && resultCode == RESULT_OK) {
+        if (requestCode == Constants.REQUEST_CODE_ADD && resultCode == RESULT_OK) {
             refreshLayout.autoRefresh();
         }
-        if (requestCode == 7712 && resultCode == RESULT_OK) {
+        if (requestCode == Constants.REQUEST_CODE_EDIT && resultCode == RESULT_OK) {
             refreshLayout.autoRefresh();
         }
     }

@@ -23,6 +23,7 @@ import retrofit2.Response;
 
 import cytavo.shop.manage.jiangxinguangzhe.R;
 import cytavo.shop.manage.jiangxinguangzhe.base.BaseActivity;
+import cytavo.shop.manage.jiangxinguangzhe.constant.Constants;
 import cytavo.shop.manage.jiangxinguangzhe.entity.AddressBean;
 import cytavo.shop.manage.jiangxinguangzhe.entity.CodeBean;
 import cytavo.shop.manage.jiangxinguangzhe.entity.OrderItenDetailBean;
@@ -63,9 +64,9 @@ public class OrderDetailActivity extends BaseActivity {
             case R.id.layout_edit:
                 //地址选择界面
                 Intent intenta = new Intent(this, MeAddressActivity.class);
-                // 7710 must match the case in onActivityResult, or the chosen address is never
-                // applied.
-                startActivityForResult(intenta, 7710);
+                // REQUEST_CODE must match the case in onActivityResult, or the chosen address is
+                // never applied.
+                startActivityForResult(intenta, Constants.REQUEST_CODE);
                 break;
             case R.id.layout_b:
                 Intent intent = null;
@@ -92,7 +93,7 @@ public class OrderDetailActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 7710: {
+            case Constants.REQUEST_CODE: {
                 //更新用户地址
                 if (resultCode == RESULT_OK) {
                     AddressBean.DataBean.ResultBean addressInfo = (AddressBean.DataBean.ResultBean) data.getSerializableExtra("address");

@@ -128,9 +128,9 @@ public class PersonInfoActivity extends BaseActivity implements TakePhoto.TakeRe
             case R.id.tv_name://昵称
                 Intent intent_name = new Intent(PersonInfoActivity.this, PersonInfoChangeActivity.class);
                 intent_name.putExtra("parameter", "nickName");
-                // All edit screens share request code 7710; onActivityResult reloads the profile
-                // when one returns RESULT_OK.
-                startActivityForResult(intent_name, 7710);
+                // All edit screens share request code REQUEST_CODE; onActivityResult reloads
+                // the profile when one returns RESULT_OK.
+                startActivityForResult(intent_name, Constants.REQUEST_CODE);
                 break;
             case R.id.tv_birthday://生日
                 // 0 equals DILOG_ID, which onCreateDialog turns into the date picker.
@@ -139,7 +139,7 @@ public class PersonInfoActivity extends BaseActivity implements TakePhoto.TakeRe
             case R.id.tv_introduction://个性签名
                 Intent intent_sign = new Intent(PersonInfoActivity.this, PersonInfoChangeActivity.class);
                 intent_sign.putExtra("parameter", "introduction");
-                startActivityForResult(intent_sign, 7710);
+                startActivityForResult(intent_sign, Constants.REQUEST_CODE);
                 break;
             case R.id.layout_wechat://微信
                 getBindingWechat();
@@ -148,12 +148,12 @@ public class PersonInfoActivity extends BaseActivity implements TakePhoto.TakeRe
                 startActivity(new Intent(PersonInfoActivity.this, AlipayActivity.class));
                 break;
             case R.id.layout_phone://手机号
-                startActivityForResult(new Intent(PersonInfoActivity.this, ForgetPwdActivity.class), 7710);
+                startActivityForResult(new Intent(PersonInfoActivity.this, ForgetPwdActivity.class), Constants.REQUEST_CODE);
                 break;
             case R.id.tv_email://电子邮箱
                 Intent intent_email = new Intent(PersonInfoActivity.this, PersonInfoChangeActivity.class);
                 intent_email.putExtra("parameter", "email");
-                startActivityForResult(intent_email, 7710);
+                startActivityForResult(intent_email, Constants.REQUEST_CODE);
                 break;
             case R.id.layout_pwd://支付密码
                 startActivity(new Intent(PersonInfoActivity.this, SetPayPwdActivity.class));
@@ -625,9 +625,9 @@ public class PersonInfoActivity extends BaseActivity implements TakePhoto.TakeRe
         getTakePhoto().onActivityResult(requestCode, resultCode, data);
 
         super.onActivityResult(requestCode, resultCode, data);
-        // Only 7710 with RESULT_OK reloads the profile and refreshes the token; other results only
-        // reach TakePhoto.
-        if (requestCode == 7710 && resultCode == Activity.RESULT_OK) {
+        // Only REQUEST_CODE with RESULT_OK reloads the profile and refreshes the token; other
+        // results only reach TakePhoto.
+        if (requestCode == Constants.REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             getData();
             getRefreshToken();
         }

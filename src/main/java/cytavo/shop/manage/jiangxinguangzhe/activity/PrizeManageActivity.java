@@ -44,6 +44,7 @@ import retrofit2.Response;
 import cytavo.shop.manage.jiangxinguangzhe.R;
 import cytavo.shop.manage.jiangxinguangzhe.app.UserManager;
 import cytavo.shop.manage.jiangxinguangzhe.base.BaseActivity;
+import cytavo.shop.manage.jiangxinguangzhe.constant.Constants;
 import cytavo.shop.manage.jiangxinguangzhe.entity.PrizeLevelBean;
 import cytavo.shop.manage.jiangxinguangzhe.entity.UpdateBean;
 import cytavo.shop.manage.jiangxinguangzhe.net.RequestApi;
@@ -133,8 +134,9 @@ public class PrizeManageActivity extends BaseActivity {
                 getData();
                 break;
             case R.id.tv_add:
-                // Request codes 7710 and 7712 are the ones handled in onActivityResult.
-                startActivityForResult(new Intent(PrizeManageActivity.this, PrizeAddActivity.class), 7710);
+                // REQUEST_CODE and REQUEST_CODE_EDIT are the request codes handled in
+                // onActivityResult.
+                startActivityForResult(new Intent(PrizeManageActivity.this, PrizeAddActivity.class), Constants.REQUEST_CODE);
                 break;
         }
     }
@@ -198,7 +200,7 @@ public class PrizeManageActivity extends BaseActivity {
                     @Override
                     public void onClick(View v) {
                         // Every field is passed as an extra so the edit screen can prefill. A
-                        // RESULT_OK from it (7712) reloads the list.
+                        // RESULT_OK from it (REQUEST_CODE_EDIT) reloads the list.
                         Intent intent = new Intent(PrizeManageActivity.this, PrizeEditActivity.class);
                         intent.putExtra("id", bean.getId());
                         intent.putExtra("count", bean.getCount());
@@ -207,7 +209,7 @@ public class PrizeManageActivity extends BaseActivity {
                         intent.putExtra("title", bean.getTitle());
                         intent.putExtra("type", bean.getType());
                         intent.putExtra("level", bean.getLevel());
-                        startActivityForResult(intent, 7712);
+                        startActivityForResult(intent, Constants.REQUEST_CODE_EDIT);
                     }
                 });
                 root.setOnLongClickListener(new View.OnLongClickListener() {
@@ -338,10 +340,10 @@ public class PrizeManageActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A RESULT_OK from the add or edit screen reloads from page 1 through onRefresh.
-        if (requestCode == 7710 && resultCode == RESULT_OK) {
+        if (requestCode == Constants.REQUEST_CODE && resultCode == RESULT_OK) {
             refreshLayout.autoRefresh();
         }
-        if (requestCode == 7712 && resultCode == RESULT_OK) {
+        if (requestCode == Constants.REQUEST_CODE_EDIT && resultCode == RESULT_OK) {
             refreshLayout.autoRefresh();
         }
     }

@@ -39,6 +39,7 @@ import retrofit2.Response;
 import cytavo.shop.manage.jiangxinguangzhe.R;
 import cytavo.shop.manage.jiangxinguangzhe.app.UserManager;
 import cytavo.shop.manage.jiangxinguangzhe.base.BaseActivity;
+import cytavo.shop.manage.jiangxinguangzhe.constant.Constants;
 import cytavo.shop.manage.jiangxinguangzhe.entity.PrizeLevelBean;
 import cytavo.shop.manage.jiangxinguangzhe.net.RequestApi;
 import cytavo.shop.manage.jiangxinguangzhe.net.RetrofitManager;
@@ -94,7 +95,7 @@ public class PrizeSelectActivity extends BaseActivity {
             case R.id.tv_manage:
                 // PrizeManageActivity's back button returns RESULT_OK, so coming back that way
                 // reloads this list.
-                startActivityForResult(new Intent(PrizeSelectActivity.this, PrizeManageActivity.class), 7710);
+                startActivityForResult(new Intent(PrizeSelectActivity.this, PrizeManageActivity.class), Constants.REQUEST_CODE);
                 break;
         }
     }
@@ -102,7 +103,7 @@ public class PrizeSelectActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 7710 && resultCode == RESULT_OK) {
+        if (requestCode == Constants.REQUEST_CODE && resultCode == RESULT_OK) {
             refreshLayout.autoRefresh();
         }
     }

@@ -26,6 +26,7 @@ import im.floo.floolib.BMXMessageList;
 import java.util.ArrayList;
 import org.json.JSONArray;
 import cytavo.shop.manage.jiangxinguangzhe.base.BaseActivity;
+import cytavo.shop.manage.jiangxinguangzhe.constant.Constants;
 import cytavo.shop.manage.jiangxinguangzhe.entity.AllGoodsBean;
 import cytavo.shop.manage.jiangxinguangzhe.entity.HeadInfoBean;
 import cytavo.shop.manage.jiangxinguangzhe.entity.LiveActivityBean;
@@ -921,7 +922,7 @@ public class StartLiveActivity extends BaseActivity implements TCInputTextMsgDia
                 break;
             case R.id.layout_b: //设置信息
                 Intent intent3 = new Intent(this, LiveInfoActivity.class);
-                startActivityForResult(intent3, 7711);
+                startActivityForResult(intent3, Constants.REQUEST_CODE_ADD);
                 break;
             case R.id.layout_a: //切换摄像头
                 changingViews();
@@ -1526,25 +1527,25 @@ public class StartLiveActivity extends BaseActivity implements TCInputTextMsgDia
         super.onActivityResult(requestCode, resultCode, data);
         // liveId is replaced only when result data is present. Otherwise the previous id stays in
         // use.
-        if (requestCode == 7711 && resultCode == RESULT_OK) {
+        if (requestCode == Constants.REQUEST_CODE_ADD && resultCode == RESULT_OK) {
             if (data != null) {
                 liveId = data.getStringExtra("liveId");
             }
         }
-        if (requestCode == 7716 && resultCode == RESULT_OK) {
+        if (requestCode == Constants.REQUEST_CODE_SELECT_RED && resultCode == RESULT_OK) {
              getCloseRedPackge(activityId);
 
         }
-        // 7714 and 7715 both lead to the same goods refresh.
-        if (requestCode == 7714 && resultCode == RESULT_OK) {
+        // REQUEST_CODE_ADD_GOOD and REQUEST_CODE_APPLY both lead to the same goods refresh.
+        if (requestCode == Constants.REQUEST_CODE_ADD_GOOD && resultCode == RESULT_OK) {
             getFindAllLiveRoomGoodsBag();
 
         }
-         if (requestCode == 7715 && resultCode == RESULT_OK) {
+         if (requestCode == Constants.REQUEST_CODE_APPLY && resultCode == RESULT_OK) {
             getFindAllLiveRoomGoodsBag();
 
         }
-        if (requestCode == 7710 && resultCode == RESULT_OK) {
+        if (requestCode == Constants.REQUEST_CODE && resultCode == RESULT_OK) {
             getData();
 
         }
@@ -2949,9 +2950,9 @@ public class StartLiveActivity extends BaseActivity implements TCInputTextMsgDia
                     @Override
                     public void onClick(View v) {
                         Intent pageManageIntent = new Intent(StartLiveActivity.this, PrizeManageActivity.class);
-                        // 7710 identifies this request when PrizeManageActivity returns to
+                        // REQUEST_CODE identifies this request when PrizeManageActivity returns to
                         // onActivityResult.
-                        startActivityForResult(pageManageIntent, 7710);
+                        startActivityForResult(pageManageIntent, Constants.REQUEST_CODE);
                     }
                 });
                 back_view.setOnClickListener(new View.OnClickListener() {

@@ -71,6 +71,7 @@ import retrofit2.Response;
 import cytavo.shop.manage.jiangxinguangzhe.R;
 import cytavo.shop.manage.jiangxinguangzhe.app.UserManager;
 import cytavo.shop.manage.jiangxinguangzhe.base.BaseActivity;
+import cytavo.shop.manage.jiangxinguangzhe.constant.Constants;
 import cytavo.shop.manage.jiangxinguangzhe.entity.AddressBean;
 import cytavo.shop.manage.jiangxinguangzhe.entity.BoolenBean;
 import cytavo.shop.manage.jiangxinguangzhe.entity.CodeBean;
@@ -648,9 +649,9 @@ public class WatchLiveActivity extends BaseActivity {
                 break;
             case R.id.layout_live:
                 Intent intentLive = new Intent(this, LiveMoreActivity.class);
-                // Request code 7717 pairs with onActivityResult, which switches this screen to the
+                // REQUEST_CODE_MORE pairs with onActivityResult, which switches this screen to the
                 // live room returned in the "liveId" extra.
-                startActivityForResult(intentLive, 7717);
+                startActivityForResult(intentLive, Constants.REQUEST_CODE_MORE);
                 break;
             default:
                 break;
@@ -2298,9 +2299,9 @@ public class WatchLiveActivity extends BaseActivity {
                         public void onClick(View view) {
                             Intent intent = new Intent(WatchLiveActivity.this, MeAddressActivity.class);
                             intent.putExtra("orderCode", orderCode);
-                            // Request code 7710 pairs with onActivityResult, which sends the
-                            // chosen address together with orderCode.
-                            startActivityForResult(intent, 7710);
+                            // REQUEST_CODE pairs with onActivityResult, which sends the chosen
+                            // address together with orderCode.
+                            startActivityForResult(intent, Constants.REQUEST_CODE);
                         }
                     });
                     // The prize shown is taken from the first activity in prizeBean, as loaded by
@@ -2348,13 +2349,13 @@ public class WatchLiveActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 7710 && resultCode == RESULT_OK) {
+        if (requestCode == Constants.REQUEST_CODE && resultCode == RESULT_OK) {
             // The result Intent must carry a Serializable "address" extra of this type. The cast
             // fails otherwise.
             AddressBean.DataBean.ResultBean bean = (AddressBean.DataBean.ResultBean) data.getSerializableExtra("address");
             getUpdateSimpleInfo(bean.getName(), bean.getPhone(), bean.getAddress(), bean.getAddressDetail());
         }
-        if (requestCode == 7717 && resultCode == RESULT_OK) {
+        if (requestCode == Constants.REQUEST_CODE_MORE && resultCode == RESULT_OK) {
             // Switching rooms leaves the old chat room and forgets its members, then reloads
             // everything from getRoomInfo with the new liveId and rebinds the avatar row.
             if (roomBean != null) {

@@ -44,6 +44,7 @@ import cytavo.shop.manage.jiangxinguangzhe.activity.MixEconomyActivity;
 import cytavo.shop.manage.jiangxinguangzhe.activity.PersonInfoActivity;
 import cytavo.shop.manage.jiangxinguangzhe.app.UserManager;
 import cytavo.shop.manage.jiangxinguangzhe.base.BaseFragment;
+import cytavo.shop.manage.jiangxinguangzhe.constant.Constants;
 import cytavo.shop.manage.jiangxinguangzhe.entity.MeBean;
 import cytavo.shop.manage.jiangxinguangzhe.entity.PersonInfoBean;
 import cytavo.shop.manage.jiangxinguangzhe.net.RequestApi;
@@ -253,9 +254,9 @@ public class EFragment extends BaseFragment {
                 startActivity(new Intent(getContext(), MessageActivity.class));
                 break;
             case R.id.iv_setting: // 跳转setting
-                // Request code 7710 must match the check in onActivityResult, which reloads the
-                // profile when the settings screen returns.
-                startActivityForResult(new Intent(getContext(), PersonInfoActivity.class),7710);
+                // REQUEST_CODE must match the check in onActivityResult, which reloads the profile
+                // when the settings screen returns.
+                startActivityForResult(new Intent(getContext(), PersonInfoActivity.class),Constants.REQUEST_CODE);
                 break;
             case R.id.layout_1: // 宝贝收藏
                 startActivity(new Intent(getContext(), GoodCollectActivity.class));
@@ -335,7 +336,7 @@ public class EFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // Only a RESULT_OK return reloads the header. A cancelled return leaves it as it was, and
         // the counters are never reloaded here.
-        if (requestCode == 7710  && resultCode == RESULT_OK) {
+        if (requestCode == Constants.REQUEST_CODE  && resultCode == RESULT_OK) {
             getInfo();
         }
     }
