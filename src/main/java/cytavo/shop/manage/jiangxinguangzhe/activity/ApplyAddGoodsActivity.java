@@ -117,9 +117,9 @@ public class ApplyAddGoodsActivity extends BaseActivity {
                 }
                 if (boolenBean.getCode() == 200) {
                     Toast.makeText(ApplyAddGoodsActivity.this, "申请成功", Toast.LENGTH_SHORT).show();
-                    // -1 is Activity.RESULT_OK, so the caller sees success only after the server
-                    // returns code 200.
-                    setResult(-1);
+                    // RESULT_OK is set only here, so the caller sees success only after the
+                    // server returns code 200.
+                    setResult(RESULT_OK);
                     finish();
                 } else {
                     Toast.makeText(ApplyAddGoodsActivity.this, boolenBean.getMsg(), Toast.LENGTH_SHORT).show();

@@ -74,9 +74,9 @@ public class MeLiveActivity extends BaseActivity {
                 } else {//请求权限方法
                     // This local shadows the field and holds only the missing permissions.
                     String[] permissions = mPermissionList.toArray(new String[mPermissionList.size()]);//将List转为数组
-                    // The request code 1 must equal CODE, or onRequestPermissionsResult ignores
-                    // the answer.
-                    ActivityCompat.requestPermissions(this, permissions, 1);
+                    // The request code must be CODE, or onRequestPermissionsResult ignores the
+                    // answer.
+                    ActivityCompat.requestPermissions(this, permissions, CODE);
                 }
                 break;
             case R.id.layout_a:

@@ -133,8 +133,8 @@ public class PersonInfoActivity extends BaseActivity implements TakePhoto.TakeRe
                 startActivityForResult(intent_name, Constants.REQUEST_CODE);
                 break;
             case R.id.tv_birthday://生日
-                // 0 equals DILOG_ID, which onCreateDialog turns into the date picker.
-                showDialog(0);
+                // onCreateDialog turns DILOG_ID into the date picker.
+                showDialog(DILOG_ID);
                 break;
             case R.id.tv_introduction://个性签名
                 Intent intent_sign = new Intent(PersonInfoActivity.this, PersonInfoChangeActivity.class);

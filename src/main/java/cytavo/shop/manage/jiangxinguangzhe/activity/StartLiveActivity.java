@@ -770,14 +770,14 @@ public class StartLiveActivity extends BaseActivity implements TCInputTextMsgDia
         }
     };
 
-    // what == 1：重连推流
+    // what == MESSAGE_ID_RECONNECTING：重连推流
     private Handler mHandler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message msg) {
-            // Only what == 1 counts, and only while the activity is not paused. With no network
-            // the message is posted again and the method returns, so retries go on until the
-            // network is back or the activity pauses.
-            if (msg.what == 1 && !mIsActivityPaused) {
+            // Only what == MESSAGE_ID_RECONNECTING counts, and only while the activity is not
+            // paused. With no network the message is posted again and the method returns, so
+            // retries go on until the network is back or the activity pauses.
+            if (msg.what == MESSAGE_ID_RECONNECTING && !mIsActivityPaused) {
                 if (!QNAppServer.isNetworkAvailable(StartLiveActivity.this)) {
                     sendReconnectMessage();
                     return;
@@ -5267,10 +5267,10 @@ public class StartLiveActivity extends BaseActivity implements TCInputTextMsgDia
 
     private void sendReconnectMessage() {
         Log.d("StartLiveActivity", "do reconnecting ...");
-        // Clearing every pending message first means repeated calls collapse into one message 1,
-        // posted 500 ms after the latest call.
+        // Clearing every pending message first means repeated calls collapse into one
+        // MESSAGE_ID_RECONNECTING message, posted 500 ms after the latest call.
         mHandler.removeCallbacksAndMessages(null);
-        mHandler.sendMessageDelayed(mHandler.obtainMessage(1), 500);
+        mHandler.sendMessageDelayed(mHandler.obtainMessage(MESSAGE_ID_RECONNECTING), 500);
     }
 
     private CameraStreamingSetting.CAMERA_FACING_ID chooseCameraFacingId() {

@@ -3005,7 +3005,7 @@ public class WatchLiveActivity extends BaseActivity {
             Log.e(TAG, "Error happened, errorCode = " + errorCode);
             // Each code gets its own toast; any code not listed gets the generic one.
             switch (errorCode) {
-                case -2:
+                case PLOnErrorListener.ERROR_CODE_OPEN_FAILED:
                     layout_leave.setVisibility(View.VISIBLE);
                     break;
                 case -4410:
