@@ -327,10 +327,7 @@ public class AnchorInfoActivity extends BaseActivity {
             public void onResponse(Call<MixGoodBean> call, Response<MixGoodBean> response) {
                 MixGoodBean bean = response.body();
                 if (bean == null) {
-                    if (pageIndex > 1) pageIndex--;
-                    refreshLayout.finishRefresh();
-                    refreshLayout.finishLoadMore();
-                    Toast.makeText(AnchorInfoActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    onFailure(call, new Exception(response.message()));
                     return;
                 }
                 if (bean.getCode() == 200) {

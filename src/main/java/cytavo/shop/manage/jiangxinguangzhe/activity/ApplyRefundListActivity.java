@@ -216,8 +216,7 @@ public class ApplyRefundListActivity extends BaseActivity {
             public void onResponse(Call<RefundListBean> call, Response<RefundListBean> response) {
                 RefundListBean bean = response.body();
                 if (bean == null) {
-                    refreshLayout.finishRefresh();
-                    Toast.makeText(ApplyRefundListActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    onFailure(call, new Exception(response.message()));
                     return;
                 }
                 if (bean.getCode() == 200) {

@@ -337,8 +337,7 @@ public class GoodsManageActivity extends BaseActivity {
             public void onResponse(Call<MixGroupBean> call, Response<MixGroupBean> response) {
                 MixGroupBean bean = response.body();
                 if (bean == null) {
-                    refreshLayout.finishRefresh();
-                    Toast.makeText(GoodsManageActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    onFailure(call, new Exception(response.message()));
                     return;
                 }
                 // On success the first group is selected and its goods load. With an empty list,
@@ -374,8 +373,7 @@ public class GoodsManageActivity extends BaseActivity {
             public void onResponse(Call<MixGoodsDetailBean> call, Response<MixGoodsDetailBean> response) {
                 MixGoodsDetailBean bean = response.body();
                 if (bean == null) {
-                    refreshLayout.finishRefresh();
-                    Toast.makeText(GoodsManageActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    onFailure(call, new Exception(response.message()));
                     return;
                 }
                 // data2 is replaced only on code 200; otherwise the previous goods stay shown.

@@ -272,10 +272,7 @@ public class MixTeamEditActivity extends BaseActivity {
                     public void onResponse(Call<AllGoodsBean> call, Response<AllGoodsBean> response) {
                         AllGoodsBean body1 = response.body();
                         if (body1 == null) {
-                            if (pageIndex > 1) pageIndex--;
-                            refreshLayout.finishRefresh();
-                            refreshLayout.finishLoadMore();
-                            Toast.makeText(MixTeamEditActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                            onFailure(call, new Exception(response.message()));
                             return;
                         }
                         // The body's code 200 marks success, apart from the HTTP status.

@@ -2411,8 +2411,7 @@ public class StartLiveActivity extends BaseActivity implements TCInputTextMsgDia
             public void onResponse(Call<RedRecordBean> call, Response<RedRecordBean> response) {
                 RedRecordBean bean = response.body();
                 if (bean == null) {
-                    refreshLayout.finishRefresh();
-                    Toast.makeText(StartLiveActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    onFailure(call, new Exception(response.message()));
                     return;
                 }
                 if (bean.getCode() == 200) {
@@ -2490,8 +2489,7 @@ public class StartLiveActivity extends BaseActivity implements TCInputTextMsgDia
             public void onResponse(Call<PrizeRecordBean> call, Response<PrizeRecordBean> response) {
                 PrizeRecordBean bean = response.body();
                 if (bean == null) {
-                    refreshLayout.finishRefresh();
-                    Toast.makeText(StartLiveActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    onFailure(call, new Exception(response.message()));
                     return;
                 }
                 if (bean.getCode() == 200) {
