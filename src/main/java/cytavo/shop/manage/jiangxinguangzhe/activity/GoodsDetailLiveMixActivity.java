@@ -1159,15 +1159,15 @@ public class GoodsDetailLiveMixActivity extends BaseActivity {
             // other content is ignored.
             for (int i = 0; i < bmxMessageList.size(); i++) {
             String content = bmxMessageList.get(i).content();
-            JSONObject jsonObject;
+            String cmd;
             JSONObject object;
             try {
-                jsonObject = JSONObject.parseObject(content);
-                object = jsonObject == null ? null : JSONObject.parseObject(jsonObject.getString("params"));
-            } catch (JSONException e) {
+                JSONObject jsonObject = JSONObject.parseObject(content);
+                cmd = jsonObject.getString("cmd");
+                object = JSONObject.parseObject(jsonObject.getString("params"));
+            } catch (RuntimeException e) {
                 continue;
             }
-            String cmd = jsonObject == null ? null : jsonObject.getString("cmd");
             if (cmd == null) {
                 continue;
             }

@@ -182,15 +182,15 @@ public class GoodsDetailPlatformMixActivity extends BaseActivity {
         @Override
         public void onReceive(BMXMessageList msgs) {
             for (int i = 0; i < msgs.size(); i++) {
-            JSONObject json;
+            String cmd;
             JSONObject params;
             try {
-                json = JSONObject.parseObject(msgs.get(i).content());
-                params = json == null ? null : JSONObject.parseObject(json.getString("params"));
-            } catch (com.alibaba.fastjson.JSONException e) {
+                JSONObject json = JSONObject.parseObject(msgs.get(i).content());
+                cmd = json.getString("cmd");
+                params = JSONObject.parseObject(json.getString("params"));
+            } catch (RuntimeException e) {
                 continue;
             }
-            String cmd = json == null ? null : json.getString("cmd");
             if (cmd == null) {
                 continue;
             }

@@ -1014,15 +1014,15 @@ public class GoodsDetailSpikeActivity extends BaseActivity {
             // and a params string that itself holds JSON; other content is ignored. Any cmd other
             // than the one below is ignored.
             for (int i = 0; i < bmxMessageList.size(); i++) {
-            final JSONObject msg;
+            String cmd;
             JSONObject params;
             try {
-                msg = JSONObject.parseObject(bmxMessageList.get(i).content());
-                params = msg == null ? null : JSONObject.parseObject(msg.getString("params"));
-            } catch (JSONException e) {
+                JSONObject msg = JSONObject.parseObject(bmxMessageList.get(i).content());
+                cmd = msg.getString("cmd");
+                params = JSONObject.parseObject(msg.getString("params"));
+            } catch (RuntimeException e) {
                 continue;
             }
-            String cmd = msg == null ? null : msg.getString("cmd");
             if (cmd == null) {
                 continue;
             }

@@ -814,9 +814,9 @@ public class GoodsOrderActivity extends BaseActivity implements IWXAPIEventHandl
                 JSONObject params;
                 try {
                     JSONObject jsonObject = JSONObject.parseObject(messageList.get(i).content());
-                    cmd = jsonObject == null ? null : jsonObject.getString("cmd");
-                    params = cmd == null ? null : JSONObject.parseObject(jsonObject.getString("params"));
-                } catch (JSONException e) {
+                    cmd = jsonObject.getString("cmd");
+                    params = JSONObject.parseObject(jsonObject.getString("params"));
+                } catch (RuntimeException e) {
                     continue;
                 }
                 if (cmd == null) {
