@@ -2281,8 +2281,6 @@ public class WatchLiveActivity extends BaseActivity {
                         if (UserManager.getUser(WatchLiveActivity.this).getUserId().equals(dataInfo.get(i).getId())) {
                             prizeFlag = 1;
                             break;
-                        } else {
-                            prizeFlag = 0;
                         }
                     }
                     if (prizeFlag == 1) {
