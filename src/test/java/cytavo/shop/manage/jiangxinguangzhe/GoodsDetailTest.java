@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
@@ -42,8 +43,14 @@ public class GoodsDetailTest extends BuyTestBase {
 
         click(view(detail, R.id.tv_join));
         click(dialogView(R.id.tv_join_now));
+        // The spec picked before the dialog was closed and opened again is the one bought.
+        idleUntil("the price of the spec", () -> ((TextView) dialogView(R.id.tv_inventory)).length() > 0);
+        click(row(dialogView(R.id.tv_buy).getRootView(), R.id.recyclerview1, "M"));
+        ShadowDialog.getLatestDialog().dismiss();
+        click(view(detail, R.id.tv_join));
+        click(dialogView(R.id.tv_join_now));
         click(dialogView(R.id.tv_add));
-        String code = buy(detail, "M");
+        String code = buy(detail);
         OrderDetailBean.DataBean o = orderInfo(code);
         assertEquals("2", o.getNum());
         assertEquals("7002", o.getDumplingId());

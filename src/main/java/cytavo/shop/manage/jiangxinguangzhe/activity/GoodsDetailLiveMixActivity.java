@@ -717,21 +717,22 @@ public class GoodsDetailLiveMixActivity extends BaseActivity {
         }
 
 
-        // The defaults repeat getDumpingInfo's choice of the first item per group. The first price
-        // query below therefore has a full spec set before any tap.
+        // The defaults repeat getDumpingInfo's choice of the first item per group not yet picked
+        // from; a pick from an earlier opening keeps its id. The first price query below
+        // therefore has a full spec set before any tap.
         if (NormsList.size() != 0) {
             if (NormsList.size() == 1) {
 
-                normIds1 = data2.get(0).getId();
+                if (flagSize == 0) normIds1 = data2.get(0).getId();
             } else if (NormsList.size() == 2) {
 
-                normIds1 = data2.get(0).getId();
-                normIds2 = data3.get(0).getId();
+                if (flagSize == 0) normIds1 = data2.get(0).getId();
+                if (flagColor == 0) normIds2 = data3.get(0).getId();
             } else if (NormsList.size() == 3) {
 
-                normIds1 = data2.get(0).getId();
-                normIds2 = data3.get(0).getId();
-                normIds3 = data4.get(0).getId();
+                if (flagSize == 0) normIds1 = data2.get(0).getId();
+                if (flagColor == 0) normIds2 = data3.get(0).getId();
+                if (flagForm == 0) normIds3 = data4.get(0).getId();
             }
         }
 

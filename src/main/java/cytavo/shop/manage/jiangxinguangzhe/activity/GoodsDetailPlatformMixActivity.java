@@ -951,18 +951,18 @@ public class GoodsDetailPlatformMixActivity extends BaseActivity {
         if (commonAdapterForm != null) {
             commonAdapterForm.notifyDataSetChanged();
         }
-        // Each time the dialog opens, the ids reset to the first item of each group, whatever the
-        // item selector flags still show.
+        // Each time the dialog opens, a group not yet picked from defaults to its first item; a
+        // pick from an earlier opening keeps its id, as its row still shows it selected.
         if (NormsList.size() == 1) {
-            normIds1 = data2.get(0).getId();//默認
+            if (flagSize == 0) normIds1 = data2.get(0).getId();//默認
         } else if (NormsList.size() == 2) {
-            normIds1 = data2.get(0).getId();
-            normIds2 = data3.get(0).getId();
+            if (flagSize == 0) normIds1 = data2.get(0).getId();
+            if (flagColor == 0) normIds2 = data3.get(0).getId();
 
         } else if (NormsList.size() == 3) {
-            normIds1 = data2.get(0).getId();
-            normIds2 = data3.get(0).getId();
-            normIds3 = data4.get(0).getId();
+            if (flagSize == 0) normIds1 = data2.get(0).getId();
+            if (flagColor == 0) normIds2 = data3.get(0).getId();
+            if (flagForm == 0) normIds3 = data4.get(0).getId();
         }
         // Initial price and stock for the quantity already in the field, before any norm is
         // tapped.

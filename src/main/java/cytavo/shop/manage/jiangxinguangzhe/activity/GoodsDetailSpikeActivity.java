@@ -532,19 +532,19 @@ public class GoodsDetailSpikeActivity extends BaseActivity {
             commonAdapterForm.notifyDataSetChanged();
         }
 
-        // Each shown group defaults to its first item, so the price request and an order have ids
-        // without a tap. NormsList is assigned only in the getGoodAllNorms success callback, so
+        // Each shown group not yet picked from defaults to its first item, so the price request and
+        // an order have ids without a tap; a pick from an earlier opening keeps its id. NormsList is assigned only in the getGoodAllNorms success callback, so
         // this expects that response to have arrived. Each listed group must hold at least one
         // item.
         if (NormsList.size() == 1) {
-            normIds1 = data2.get(0).getId();
+            if (flagSize == 0) normIds1 = data2.get(0).getId();
         } else if (NormsList.size() == 2) {
-            normIds1 = data2.get(0).getId();
-            normIds2 = data3.get(0).getId();
+            if (flagSize == 0) normIds1 = data2.get(0).getId();
+            if (flagColor == 0) normIds2 = data3.get(0).getId();
         } else if (NormsList.size() == 3) {
-            normIds1 = data2.get(0).getId();
-            normIds2 = data3.get(0).getId();
-            normIds3 = data4.get(0).getId();
+            if (flagSize == 0) normIds1 = data2.get(0).getId();
+            if (flagColor == 0) normIds2 = data3.get(0).getId();
+            if (flagForm == 0) normIds3 = data4.get(0).getId();
         }
         getGoodsCurrentRealPrice(tv_name, tv_price, tv_inventory, tv_buy);
 
