@@ -1,10 +1,14 @@
 package cytavo.shop.manage.jiangxinguangzhe;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.ProgressBar;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import cytavo.shop.manage.jiangxinguangzhe.activity.MemberLevelActivity;
 import cytavo.shop.manage.jiangxinguangzhe.activity.UserInfoActivity;
@@ -39,6 +43,19 @@ public class MorePagesTest extends AccountTestBase {
         assertEquals("主播小美", text(info, R.id.tv_name));
         assertEquals("纯棉短袖T恤", text(row(info.findViewById(R.id.recyclerview), 0), R.id.tv_name));
         closes(Robolectric.buildActivity(WhereAboutsActivity.class).setup().get());
+    }
+
+    @Test
+    public void anotherAnchorsProfileShowsThatAnchorAlsoAfterARefresh() {
+        login(VIEWER);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class).putExtra("anchorId", "1002");
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class, open).setup().get();
+        settle();
+        assertEquals("主播小美", text(info, R.id.tv_name));
+        assertEquals("ID: 1002", text(info, R.id.tv_userid));
+        ((SmartRefreshLayout) info.findViewById(R.id.refreshLayout)).autoRefresh();
+        settle();
+        assertEquals("2件商品", text(info, R.id.tv_count));
     }
 
     private static void closes(Activity a) {

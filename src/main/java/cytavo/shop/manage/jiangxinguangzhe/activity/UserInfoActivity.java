@@ -119,9 +119,9 @@ public class UserInfoActivity extends BaseActivity {
         }
     }
     private void getInfo() {
-        RetrofitManager.getInstance()
-                .createReq(RequestApi.class)
-                .getGeneralUserInfo()
+        // An anchorId extra shows that anchor's public profile; otherwise the user's own.
+        RequestApi api = RetrofitManager.getInstance().createReq(RequestApi.class);
+        (TextUtils.isEmpty(getIntent().getStringExtra("anchorId")) ? api.getGeneralUserInfo() : api.getOtherLook(anchorId))
                 .enqueue(new Callback<PersonInfoBean>() {
 
                     @Override
@@ -131,14 +131,15 @@ public class UserInfoActivity extends BaseActivity {
                             return;
                         }
                         if (bean.getCode() == 200) {
-                            // This overwrites anchorId with the profile id. onRefresh enqueues
-                            // this request alongside the goods query, so that query may still send
-                            // the previous anchorId.
+                            // The profile is the listed anchor's, so its id is anchorId again.
                             anchorId=bean.getData().getId();
                             tv_userid.setText("ID: "+bean.getData().getId());
                             tv_name.setText(bean.getData().getNickName());
                             tv_desc.setText(bean.getData().getIntroduction());
-                            Glide.with(UserInfoActivity.this).load(bean.getData().getAvatar()).into(iv_person_head);
+                            // Glide refuses a load for a screen that closed before the answer.
+                            if (!isDestroyed()) {
+                                Glide.with(UserInfoActivity.this).load(bean.getData().getAvatar()).into(iv_person_head);
+                            }
                         } else {
                             Toast.makeText(UserInfoActivity.this, bean.getMsg(), Toast.LENGTH_SHORT).show();
                         }
