@@ -10,7 +10,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import cytavo.shop.manage.jiangxinguangzhe.activity.AnchorInfoActivity;
@@ -19,6 +22,7 @@ import cytavo.shop.manage.jiangxinguangzhe.activity.MeAttentionActivity;
 import cytavo.shop.manage.jiangxinguangzhe.activity.MeQrCodeActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class AttentionQrTest extends AccountTestBase {
@@ -47,6 +51,11 @@ public class AttentionQrTest extends AccountTestBase {
 
         click(a.findViewById(R.id.layout_a));
         idleUntil("the anchors", () -> count(a, R.id.recyclerview1) == 1);
+        // A refresh loads both lists; the empty friend list leaves the anchors' load-more on.
+        SmartRefreshLayout refresh = a.findViewById(R.id.refreshLayouts);
+        refresh.autoRefresh();
+        settle();
+        assertTrue(refresh.autoLoadMore());
         click(row(a.findViewById(R.id.recyclerview1), 0).findViewById(R.id.iv_image));
         Intent open = shadowOf(a).getNextStartedActivity();
         assertEquals(AnchorInfoActivity.class.getName(), open.getComponent().getClassName());
@@ -79,5 +88,9 @@ public class AttentionQrTest extends AccountTestBase {
         assertEquals(AnchorInfoActivity.class.getName(), anchor.getComponent().getClassName());
         assertEquals("1001", anchor.getStringExtra("anchorId"));
         assertEquals("1", anchor.getStringExtra("isQrCodeFocus"));
+
+        // Closed again before its answers come in: they reach a destroyed screen.
+        Robolectric.buildActivity(MeQrCodeActivity.class).create().destroy();
+        settle();
     }
 }

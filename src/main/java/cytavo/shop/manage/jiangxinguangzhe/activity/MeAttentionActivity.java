@@ -293,9 +293,9 @@ public class MeAttentionActivity extends BaseActivity implements TextWatcher {
                 }
                 if (bean.getCode() == 200) {
 
-                    if (bean.getData().getResult().size() == 0) {
-                        // An empty page ends load-more for the shared footer, which also affects
-                        // the friend tab.
+                    if (bean.getData().getResult().size() == 0 && flag == 1) {
+                        // An empty page ends load-more for the shared footer, so only while this
+                        // tab shows: both lists load at start and on refresh.
                         refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                     // Shows the server's total in the tab label, not the number of rows loaded so
@@ -358,7 +358,7 @@ public class MeAttentionActivity extends BaseActivity implements TextWatcher {
                 }
                 if (bean.getCode() == 200) {
 
-                    if (bean.getData().getResult().size() == 0) {
+                    if (bean.getData().getResult().size() == 0 && flag == 0) {
                         refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                     tv_friend_num.setText("好友(" + bean.getData().getTotal() + ")");

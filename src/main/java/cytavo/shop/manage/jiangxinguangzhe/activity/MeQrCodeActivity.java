@@ -211,7 +211,10 @@ public class MeQrCodeActivity extends BaseActivity {
                         }
                         if (bean.getCode() == 200) {
                             tv_name.setText(bean.getData().getNickName());
-                            Glide.with(MeQrCodeActivity.this).load(bean.getData().getAvatar()).into(iv_person_head);
+                            // Glide refuses a load for a screen that closed before the answer.
+                            if (!isDestroyed()) {
+                                Glide.with(MeQrCodeActivity.this).load(bean.getData().getAvatar()).into(iv_person_head);
+                            }
                         } else {
                             Toast.makeText(MeQrCodeActivity.this, bean.getMsg(), Toast.LENGTH_SHORT).show();
                         }

@@ -187,8 +187,11 @@ public class OrderDetailActivity extends BaseActivity {
                     sourceObjectId = orderDetailBean.getData().getSourceObjectId();
                     sourceObjectType = orderDetailBean.getData().getSourceObjectType();
 
-                    // Glide.with(activity) ties the image load to this activity's lifecycle.
-                    Glide.with(OrderDetailActivity.this).load(orderDetailBean.getData().getGoodsImg()).into(iv_good_image);
+                    // Glide.with(activity) ties the image load to this activity's lifecycle, and
+                    // refuses it once the screen has closed before the answer.
+                    if (!isDestroyed()) {
+                        Glide.with(OrderDetailActivity.this).load(orderDetailBean.getData().getGoodsImg()).into(iv_good_image);
+                    }
                 } else {
                     Toast.makeText(OrderDetailActivity.this, orderDetailBean.getMsg(), Toast.LENGTH_SHORT).show();
                 }
