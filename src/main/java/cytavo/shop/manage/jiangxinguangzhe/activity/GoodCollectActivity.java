@@ -105,6 +105,7 @@ public class GoodCollectActivity extends BaseActivity {
                 // following the old items.
                 pageIndex = 1;
                 data.clear();
+                commonAdapter.notifyDataSetChanged();
                 getData();
             }
         });

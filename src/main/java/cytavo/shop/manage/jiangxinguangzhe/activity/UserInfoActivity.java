@@ -166,6 +166,7 @@ public class UserInfoActivity extends BaseActivity {
                 getInfo();
                 pageIndex = 1;
                 data.clear();
+                commonAdapter.notifyDataSetChanged();
                 getQureyAnchorIndexMixGroupGoods();
             }
         });

@@ -105,6 +105,8 @@ public class DFragment extends BaseFragment {
                 classId = null;
                 data.clear();
                 data2.clear();
+                commonAdapter.notifyDataSetChanged();
+                commonAdapter2.notifyDataSetChanged();
                 getgoodsSpikeClassList();
                 getgoodsSpikeList();
             }
@@ -154,6 +156,7 @@ public class DFragment extends BaseFragment {
                         // Switching class starts the goods list again from page 1, because
                         // responses are appended to data2.
                         data2.clear();
+                        commonAdapter2.notifyDataSetChanged();
                         pageIndex = 1;
                         refreshLayout.setNoMoreData(false);
                         getgoodsSpikeList();
