@@ -48,11 +48,17 @@ public class AttentionQrTest extends AccountTestBase {
         assertEquals("小红", text(row(a.findViewById(R.id.recyclerview2), 0), R.id.tv_name));
         type(a, R.id.input_serch, "美");
         idleUntil("no match", () -> count(a, R.id.recyclerview2) == 0 && text(a, R.id.tv_friend_num).equals("好友(0)"));
+        // A new search after the empty one loads more again.
+        SmartRefreshLayout refresh = a.findViewById(R.id.refreshLayouts);
+        type(a, R.id.input_serch, "");
+        idleUntil("the users again", () -> count(a, R.id.recyclerview2) == 1);
+        assertTrue(refresh.autoLoadMore());
+        settle();
+        type(a, R.id.input_serch, "美");
 
         click(a.findViewById(R.id.layout_a));
         idleUntil("the anchors", () -> count(a, R.id.recyclerview1) == 1);
         // A refresh loads both lists; the empty friend list leaves the anchors' load-more on.
-        SmartRefreshLayout refresh = a.findViewById(R.id.refreshLayouts);
         refresh.autoRefresh();
         settle();
         assertTrue(refresh.autoLoadMore());
@@ -61,6 +67,12 @@ public class AttentionQrTest extends AccountTestBase {
         assertEquals(AnchorInfoActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("1002", open.getStringExtra("anchorId"));
         assertEquals("other", open.getStringExtra("sourceType"));
+
+        // 好友 tapped before the first answers are in: the friend is listed once.
+        MeAttentionActivity early = Robolectric.buildActivity(MeAttentionActivity.class).create().get();
+        early.findViewById(R.id.layout_b).performClick();
+        settle();
+        assertEquals(1, count(early, R.id.recyclerview2));
     }
 
     @Test

@@ -132,6 +132,7 @@ public class MeAttentionActivity extends BaseActivity implements TextWatcher {
             commonAdapter.notifyDataSetChanged();
             commonAdapter2.notifyDataSetChanged();
             refreshLayout.setNoMoreData(false);
+            searchVersion++;
             getFocusUserAnchorByuserIdA();
             recyclerview1.setVisibility(View.VISIBLE);
             recyclerview2.setVisibility(View.GONE);
@@ -145,6 +146,7 @@ public class MeAttentionActivity extends BaseActivity implements TextWatcher {
             commonAdapter.notifyDataSetChanged();
             commonAdapter2.notifyDataSetChanged();
             refreshLayout.setNoMoreData(false);
+            searchVersion++;
             getFocusUserAnchorByuserIdB();
             recyclerview1.setVisibility(View.GONE);
             recyclerview2.setVisibility(View.VISIBLE);
@@ -181,6 +183,7 @@ public class MeAttentionActivity extends BaseActivity implements TextWatcher {
                 data2.clear();
                 commonAdapter.notifyDataSetChanged();
                 commonAdapter2.notifyDataSetChanged();
+                searchVersion++;
 
                 getFocusUserAnchorByuserIdA();
                 getFocusUserAnchorByuserIdB();
@@ -405,6 +408,7 @@ public class MeAttentionActivity extends BaseActivity implements TextWatcher {
         data2.clear();
         commonAdapter.notifyDataSetChanged();
         commonAdapter2.notifyDataSetChanged();
+        refreshLayout.setNoMoreData(false);
         searchVersion++;
         if (flag == 1) {
             getFocusUserAnchorByuserIdA();
