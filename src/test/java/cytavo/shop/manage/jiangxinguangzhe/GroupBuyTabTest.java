@@ -78,6 +78,10 @@ public class GroupBuyTabTest extends TabTestBase {
         intent = started(main, GoodsDetailLiveMixActivity.class);
         assertEquals("2002", intent.getStringExtra("goodsId"));
         assertEquals("7002", intent.getStringExtra("dumplingId"));
+
+        // The sort buttons sort the group's goods too.
+        click(view(main, R.id.tv_sort_price));
+        shows(goods, R.id.tv_name, "坚果零食礼盒", "丝绒哑光口红", "纯棉短袖T恤");
     }
 
     @Test

@@ -667,7 +667,7 @@ public class CFragment extends BaseFragment {
 
     /**
      * Requests one page of goods for the selected dumpling entry (mixGroupId) and appends it to
-     * data2. The body carries mixGroupId and classId, but no sortType.
+     * data2. The body carries mixGroupId, classId and the sort buttons' sortType.
      */
     private void getMixGroupGoodsList() {
         final int seq = ++listRequestSeq;
@@ -678,6 +678,7 @@ public class CFragment extends BaseFragment {
             paramMap.put("pageSize", pageSize);
             paramMap.put("mixGroupId", mixGroupId);
             paramMap.put("classId", classId);
+            paramMap.put("sortType", sortType);
         } catch (JSONException e) {
             e.printStackTrace();
         }
