@@ -3,12 +3,14 @@ package cytavo.shop.manage.jiangxinguangzhe;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.qiniu.droid.imsdk.QNIMClient;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.Stack;
 import java.util.function.BooleanSupplier;
 
@@ -94,6 +97,13 @@ public abstract class AppTestBase {
     /** Runs the main looper until the app waits for nothing: its requests answered, the stand-in's pushes delivered, all run. */
     public static void settle() {
         idleUntil("the app's answers", () -> answered() && serving.idle() && shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    /** Starts a refresh and runs one frame of it, before its answers come in: the rows the list then shows. */
+    static int rowsOneFrameIntoARefresh(SmartRefreshLayout refresh, RecyclerView list) {
+        refresh.autoRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        return list.getChildCount();
     }
 
     /** Runs the main looper until done (callbacks of the stand-in's answers arrive there), for at most 10 s. */

@@ -1,14 +1,10 @@
 package cytavo.shop.manage.jiangxinguangzhe;
 
 import android.app.Activity;
-import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
-
-import java.time.Duration;
 
 import cytavo.shop.manage.jiangxinguangzhe.activity.BrowseHistoryActivity;
 import cytavo.shop.manage.jiangxinguangzhe.activity.GoodCollectActivity;
@@ -23,7 +19,6 @@ import cytavo.shop.manage.jiangxinguangzhe.app.UserManager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class CollectHistorySearchTest extends BuyTestBase {
     private static int collects() throws Exception {
@@ -47,10 +42,8 @@ public class CollectHistorySearchTest extends BuyTestBase {
         fromMe(main, R.id.layout_1);
         GoodCollectActivity favourites = next(main, GoodCollectActivity.class);
         row(decor(favourites), R.id.recyclerview, "加绒连帽卫衣");
-        // One frame into a refresh, before its answer, the emptied list shows no old rows.
-        ((SmartRefreshLayout) view(favourites, R.id.refreshLayouts)).autoRefresh();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        assertEquals(0, ((RecyclerView) view(favourites, R.id.recyclerview)).getChildCount());
+        // The list a refresh empties shows no old rows before its answer.
+        assertEquals(0, rowsOneFrameIntoARefresh(view(favourites, R.id.refreshLayouts), view(favourites, R.id.recyclerview)));
         clickRow(decor(favourites), R.id.recyclerview, "加绒连帽卫衣");
         assertEquals("7001", started(favourites).getStringExtra("dumplingId"));
         GoodsDetailLiveMixActivity detail = next(favourites, GoodsDetailLiveMixActivity.class);

@@ -2,17 +2,11 @@ package cytavo.shop.manage.jiangxinguangzhe;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.widget.ProgressBar;
-
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-
-import java.time.Duration;
 
 import cytavo.shop.manage.jiangxinguangzhe.activity.MemberLevelActivity;
 import cytavo.shop.manage.jiangxinguangzhe.activity.UserInfoActivity;
@@ -20,7 +14,6 @@ import cytavo.shop.manage.jiangxinguangzhe.activity.WhereAboutsActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class MorePagesTest extends AccountTestBase {
 
@@ -58,10 +51,8 @@ public class MorePagesTest extends AccountTestBase {
         settle();
         assertEquals("主播小美", text(info, R.id.tv_name));
         assertEquals("ID: 1002", text(info, R.id.tv_userid));
-        ((SmartRefreshLayout) info.findViewById(R.id.refreshLayout)).autoRefresh();
-        // One frame into the refresh, before its answer, the emptied list shows no old rows.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        assertEquals(0, ((RecyclerView) info.findViewById(R.id.recyclerview)).getChildCount());
+        // The list a refresh empties shows no old rows before its answer.
+        assertEquals(0, rowsOneFrameIntoARefresh(info.findViewById(R.id.refreshLayout), info.findViewById(R.id.recyclerview)));
         settle();
         assertEquals("2件商品", text(info, R.id.tv_count));
     }

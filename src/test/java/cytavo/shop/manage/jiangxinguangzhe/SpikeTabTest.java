@@ -53,9 +53,7 @@ public class SpikeTabTest extends TabTestBase {
         shows(spikes, R.id.tv_name, "补水面膜", "丝绒哑光口红", "高山绿茶");
         assertTrue("全部 selected again", row(classes, 0).isSelected());
 
-        // A chip tapped one frame into a refresh, before its answers: the emptied strip shows none.
-        refresh.autoRefresh();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        assertEquals(0, classes.getChildCount());
+        // The strip a refresh empties shows no old chip to tap before its answers.
+        assertEquals(0, rowsOneFrameIntoARefresh(refresh, classes));
     }
 }
