@@ -533,9 +533,9 @@ public class GoodsDetailSpikeActivity extends BaseActivity {
         }
 
         // Each shown group not yet picked from defaults to its first item, so the price request and
-        // an order have ids without a tap; a pick from an earlier opening keeps its id. NormsList is assigned only in the getGoodAllNorms success callback, so
-        // this expects that response to have arrived. Each listed group must hold at least one
-        // item.
+        // an order have ids without a tap; a pick from an earlier opening keeps its id. NormsList
+        // is assigned only in the getGoodAllNorms success callback, so this expects that response
+        // to have arrived. Each listed group must hold at least one item.
         if (NormsList.size() == 1) {
             if (flagSize == 0) normIds1 = data2.get(0).getId();
         } else if (NormsList.size() == 2) {

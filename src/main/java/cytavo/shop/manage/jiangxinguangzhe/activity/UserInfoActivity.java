@@ -131,7 +131,8 @@ public class UserInfoActivity extends BaseActivity {
                             return;
                         }
                         if (bean.getCode() == 200) {
-                            // The profile is the listed anchor's, so its id is anchorId again.
+                            // The profile is the listed anchor's: with the extra its id is anchorId
+                            // again, without it the user's own (anchorId is null if none was stored).
                             anchorId=bean.getData().getId();
                             tv_userid.setText("ID: "+bean.getData().getId());
                             tv_name.setText(bean.getData().getNickName());
