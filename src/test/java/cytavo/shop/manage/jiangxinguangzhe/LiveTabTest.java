@@ -4,6 +4,7 @@ import android.support.v7.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -47,6 +48,17 @@ public class LiveTabTest extends TabTestBase {
         click(row(rooms, 0).findViewById(R.id.tv_follow));
         idleUntil("the unfollow", () -> "取消成功".equals(lastToast()));
         assertEquals("[主播小美]", follows().toString());
+
+        // Unfollowed, then the main screen closed before the answer comes in.
+        ActivityController<MainActivity> closing = Robolectric.buildActivity(MainActivity.class).setup();
+        tab(closing.get(), R.id.tv_tab_b);
+        rooms = view(closing.get(), R.id.recyclerview);
+        shows(rooms, R.id.tv_follow, "已关注");
+        settle();
+        row(rooms, 0).findViewById(R.id.tv_follow).performClick();
+        closing.pause().stop().destroy();
+        settle();
+        assertEquals("[]", follows().toString());
     }
 
     /** The anchors the follow list shows. */

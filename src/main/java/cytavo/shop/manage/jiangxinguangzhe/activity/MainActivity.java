@@ -150,6 +150,10 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onResponse(Call<VersionBean> call, Response<VersionBean> response) {
                 VersionBean bean = response.body();
+                if (bean == null) {
+                    Toast.makeText(MainActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (bean.getCode() == 200) {
                     // The server sends its version as a string, and it is compared with the
                     // installed versionCode. For example, installed 12 and server "13" shows the

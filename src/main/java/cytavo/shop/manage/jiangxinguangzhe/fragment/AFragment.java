@@ -647,6 +647,9 @@ public class AFragment extends BaseFragment {
                 .enqueue(new Callback<BannerBean>() {
                     @Override
                     public void onResponse(Call<BannerBean> call, Response<BannerBean> response) {
+                        if (getContext() == null) {
+                            return;
+                        }
                         BannerBean bannerBean = response.body();
                         // A code of 200 in the body is the success signal; any other code shows
                         // the server's msg instead of touching the list.
@@ -663,6 +666,9 @@ public class AFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(Call<BannerBean> call, Throwable t) {
+                        if (getContext() == null) {
+                            return;
+                        }
                         Toast.makeText(getContext(), t.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });
@@ -675,6 +681,9 @@ public class AFragment extends BaseFragment {
                 .enqueue(new Callback<MixGoodsClassBean>() {
                     @Override
                     public void onResponse(Call<MixGoodsClassBean> call, Response<MixGoodsClassBean> response) {
+                        if (getContext() == null) {
+                            return;
+                        }
                         MixGoodsClassBean mixGoodsClassBean = response.body();
                         if (mixGoodsClassBean == null) {
                             Toast.makeText(getContext(), response.message(), Toast.LENGTH_SHORT).show();
@@ -700,6 +709,9 @@ public class AFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(Call<MixGoodsClassBean> call, Throwable t) {
+                        if (getContext() == null) {
+                            return;
+                        }
                         Toast.makeText(getContext(), t.getMessage(), Toast.LENGTH_SHORT).show();
 
                     }
@@ -725,6 +737,9 @@ public class AFragment extends BaseFragment {
                 .enqueue(new Callback<LiveNoticeBean>() {
                     @Override
                     public void onResponse(Call<LiveNoticeBean> call, Response<LiveNoticeBean> response) {
+                        if (getContext() == null) {
+                            return;
+                        }
                         LiveNoticeBean liveNoticeBean = response.body();
                         if (liveNoticeBean == null) {
                             Toast.makeText(getContext(), response.message(), Toast.LENGTH_SHORT).show();
@@ -749,6 +764,9 @@ public class AFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(Call<LiveNoticeBean> call, Throwable t) {
+                        if (getContext() == null) {
+                            return;
+                        }
                         Toast.makeText(getContext(), t.getMessage(), Toast.LENGTH_SHORT).show();
 
                     }
@@ -762,6 +780,9 @@ public class AFragment extends BaseFragment {
                 .enqueue(new Callback<HotSaleBean>() {
                     @Override
                     public void onResponse(Call<HotSaleBean> call, Response<HotSaleBean> response) {
+                        if (getContext() == null) {
+                            return;
+                        }
                         HotSaleBean hotSaleBean = response.body();
                         if (hotSaleBean == null) {
                             Toast.makeText(getContext(), response.message(), Toast.LENGTH_SHORT).show();
@@ -783,6 +804,9 @@ public class AFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(Call<HotSaleBean> call, Throwable t) {
+                        if (getContext() == null) {
+                            return;
+                        }
                         Toast.makeText(getContext(), t.getMessage(), Toast.LENGTH_SHORT).show();
 
                     }
@@ -796,6 +820,9 @@ public class AFragment extends BaseFragment {
                 .enqueue(new Callback<HotSaleBean>() {
                     @Override
                     public void onResponse(Call<HotSaleBean> call, Response<HotSaleBean> response) {
+                        if (getContext() == null) {
+                            return;
+                        }
                         HotSaleBean hotSaleBean = response.body();
                         if (hotSaleBean == null) {
                             Toast.makeText(getContext(), response.message(), Toast.LENGTH_SHORT).show();
@@ -817,6 +844,9 @@ public class AFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(Call<HotSaleBean> call, Throwable t) {
+                        if (getContext() == null) {
+                            return;
+                        }
                         Toast.makeText(getContext(), t.getMessage(), Toast.LENGTH_SHORT).show();
 
                     }
@@ -847,7 +877,7 @@ public class AFragment extends BaseFragment {
                 .enqueue (new Callback<AllGoodsBean> () {
                     @Override
                     public void onResponse(Call<AllGoodsBean> call, Response<AllGoodsBean> response) {
-                        if (requestId != listRequestId) {
+                        if (requestId != listRequestId || getContext() == null) {
                             return;
                         }
                         AllGoodsBean allGoodsBean = response.body ();
@@ -880,7 +910,7 @@ public class AFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(Call<AllGoodsBean> call, Throwable t) {
-                        if (requestId != listRequestId) {
+                        if (requestId != listRequestId || getContext() == null) {
                             return;
                         }
                         if (pageIndex > 1) {

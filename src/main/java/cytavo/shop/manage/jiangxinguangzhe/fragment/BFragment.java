@@ -294,7 +294,9 @@ public class BFragment extends BaseFragment {
                 .enqueue(new Callback<LiveNoticeBean>() {
                     @Override
                     public void onResponse(Call<LiveNoticeBean> call, Response<LiveNoticeBean> response) {
-                        if (seq != listRequestSeq) {
+                        // An answer that comes in after the main screen closed finds the tab
+                        // detached (getContext() null) and is dropped.
+                        if (seq != listRequestSeq || getContext() == null) {
                             return;
                         }
                         LiveNoticeBean bean = response.body();
@@ -324,7 +326,7 @@ public class BFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(Call<LiveNoticeBean> call, Throwable t) {
-                        if (seq != listRequestSeq) {
+                        if (seq != listRequestSeq || getContext() == null) {
                             return;
                         }
                         if (pageIndex > 1) {
@@ -361,6 +363,9 @@ public class BFragment extends BaseFragment {
                 .enqueue(new Callback<CodeBean>() {
                     @Override
                     public void onResponse(Call<CodeBean> call, Response<CodeBean> response) {
+                        if (getContext() == null) {
+                            return;
+                        }
                         CodeBean bean = response.body();
                         if (bean != null && bean.getCode() == 200) {
                             // Only a toast here. The button text was already changed by the tap
@@ -374,6 +379,9 @@ public class BFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(Call<CodeBean> call, Throwable t) {
+                        if (getContext() == null) {
+                            return;
+                        }
                         Toast.makeText(getContext(), t.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });
@@ -398,6 +406,9 @@ public class BFragment extends BaseFragment {
                 .enqueue(new Callback<UpdateBean>() {
                     @Override
                     public void onResponse(Call<UpdateBean> call, Response<UpdateBean> response) {
+                        if (getContext() == null) {
+                            return;
+                        }
                         UpdateBean bean = response.body();
                         if (bean != null && bean.getCode() == 200) {
                             Toast.makeText(getContext(), "取消成功", Toast.LENGTH_SHORT).show();
@@ -408,6 +419,9 @@ public class BFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(Call<UpdateBean> call, Throwable t) {
+                        if (getContext() == null) {
+                            return;
+                        }
                         Toast.makeText(getContext(), t.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });
@@ -426,7 +440,7 @@ public class BFragment extends BaseFragment {
                 .enqueue(new Callback<BoolenBean>() {
                     @Override
                     public void onResponse(Call<BoolenBean> call, Response<BoolenBean> response) {
-                        if (tv_follow.getTag() != bean) {
+                        if (tv_follow.getTag() != bean || getContext() == null) {
                             return;
                         }
                         BoolenBean bean1 = response.body();
@@ -445,6 +459,9 @@ public class BFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(Call<BoolenBean> call, Throwable t) {
+                        if (getContext() == null) {
+                            return;
+                        }
                         Toast.makeText(getContext(), t.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });

@@ -581,6 +581,7 @@ public class CFragment extends BaseFragment {
                 .getMixGroupGoodsClass().enqueue(new Callback<MixGoodsClassBean>() {
             @Override
             public void onResponse(Call<MixGoodsClassBean> call, Response<MixGoodsClassBean> response) {
+                if (getContext() == null) return;
                 MixGoodsClassBean body = response.body();
                 // Only code 200 counts as success. Any other code shows the server message and
                 // leaves the strip with just the "all" entry.
@@ -597,6 +598,7 @@ public class CFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<MixGoodsClassBean> call, Throwable t) {
+                if (getContext() == null) return;
                 Toast.makeText(getContext(), t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
@@ -627,7 +629,7 @@ public class CFragment extends BaseFragment {
                 .getList(requestBody).enqueue(new Callback<AllGoodsBean>() {
             @Override
             public void onResponse(Call<AllGoodsBean> call, Response<AllGoodsBean> response) {
-                if (seq != listRequestSeq) return;
+                if (seq != listRequestSeq || getContext() == null) return;
                 AllGoodsBean body = response.body();
                 if (body != null && body.getCode() == 200) {
                     // An empty page tells the footer that no more data exists.
@@ -654,7 +656,7 @@ public class CFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<AllGoodsBean> call, Throwable t) {
-                if (seq != listRequestSeq) return;
+                if (seq != listRequestSeq || getContext() == null) return;
                 if (pageIndex > 1) pageIndex -= 1;
                 // A network failure also ends the refresh or load-more animation, so the layout is
                 // not left spinning.
@@ -688,7 +690,7 @@ public class CFragment extends BaseFragment {
                 .getMixGroupGoodsList(requestBody).enqueue(new Callback<MixGoodBean>() {
             @Override
             public void onResponse(Call<MixGoodBean> call, Response<MixGoodBean> response) {
-                if (seq != listRequestSeq) return;
+                if (seq != listRequestSeq || getContext() == null) return;
                 MixGoodBean body = response.body();
                 if (body != null && body.getCode() == 200) {
                     if (body.getData().getResult().size() == 0) {
@@ -710,7 +712,7 @@ public class CFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<MixGoodBean> call, Throwable t) {
-                if (seq != listRequestSeq) return;
+                if (seq != listRequestSeq || getContext() == null) return;
                 if (pageIndex > 1) pageIndex -= 1;
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
@@ -728,6 +730,7 @@ public class CFragment extends BaseFragment {
                 .getQrderMixDumplingMe().enqueue(new Callback<MixDumpBean>() {
             @Override
             public void onResponse(Call<MixDumpBean> call, Response<MixDumpBean> response) {
+                if (getContext() == null) return;
                 MixDumpBean body = response.body();
                 if (body != null && body.getCode() == 200) {
                     data3.clear();
@@ -754,6 +757,7 @@ public class CFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<MixDumpBean> call, Throwable t) {
+                if (getContext() == null) return;
                 Toast.makeText(getContext(), t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
@@ -768,6 +772,7 @@ public class CFragment extends BaseFragment {
                 .getQrderMixDumplingFocus().enqueue(new Callback<MixDumpBean>() {
             @Override
             public void onResponse(Call<MixDumpBean> call, Response<MixDumpBean> response) {
+                if (getContext() == null) return;
                 MixDumpBean body = response.body();
                 if (body != null && body.getCode() == 200) {
                     data3.clear();
@@ -789,6 +794,7 @@ public class CFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<MixDumpBean> call, Throwable t) {
+                if (getContext() == null) return;
                 Toast.makeText(getContext(), t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });

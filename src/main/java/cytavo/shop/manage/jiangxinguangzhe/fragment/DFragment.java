@@ -259,6 +259,9 @@ public class DFragment extends BaseFragment {
                 .enqueue(new Callback<SpikeClassBean>() {
                     @Override
                     public void onResponse(Call<SpikeClassBean> call, Response<SpikeClassBean> response) {
+                        if (getContext() == null) {
+                            return;
+                        }
                         SpikeClassBean spikeClassBean = response.body();
                         if (spikeClassBean == null) {
                             Toast.makeText(getContext(), response.message(), Toast.LENGTH_SHORT).show();
@@ -284,6 +287,9 @@ public class DFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(Call<SpikeClassBean> call, Throwable t) {
+                        if (getContext() == null) {
+                            return;
+                        }
                         Toast.makeText(getContext(), t.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });
@@ -313,6 +319,9 @@ public class DFragment extends BaseFragment {
                 .enqueue(new Callback<GoodSpickBean>() {
                     @Override
                     public void onResponse(Call<GoodSpickBean> call, Response<GoodSpickBean> response) {
+                        if (getContext() == null) {
+                            return;
+                        }
                         GoodSpickBean goodSpickBean = response.body();
                         if (goodSpickBean == null) {
                             if (pageIndex > 1) {
@@ -352,6 +361,9 @@ public class DFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(Call<GoodSpickBean> call, Throwable t) {
+                        if (getContext() == null) {
+                            return;
+                        }
                         if (pageIndex > 1) {
                             pageIndex--;
                         }

@@ -181,6 +181,9 @@ public class EFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(Call<PersonInfoBean> call, Throwable t) {
+                        if (getContext() == null) {
+                            return;
+                        }
                         Toast.makeText(getContext(), t.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });
@@ -192,6 +195,9 @@ public class EFragment extends BaseFragment {
                 .enqueue(new Callback<MeBean>() {
                     @Override
                     public void onResponse(Call<MeBean> call, Response<MeBean> response) {
+                        if (getContext() == null) {
+                            return;
+                        }
                         // Finishing first stops the spinner on every response, including non-200
                         // codes.
                         refreshLayout.finishRefresh();
@@ -227,6 +233,9 @@ public class EFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(Call<MeBean> call, Throwable t) {
+                        if (getContext() == null) {
+                            return;
+                        }
                         // Failure must also finish the refresh, or the header would keep spinning.
                         refreshLayout.finishRefresh();
                         Toast.makeText(getActivity(),t.getMessage(),Toast.LENGTH_SHORT).show();
